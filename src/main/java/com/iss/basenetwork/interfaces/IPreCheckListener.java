@@ -1,0 +1,10 @@
+package com.iss.basenetwork.interfaces;
+
+/**
+ * @className IPreCheckListener
+ */
+public interface IPreCheckListener {
+    void passPreListener();
+
+    void failPreListener();
+}

@@ -1,0 +1,11 @@
+package com.iss.citycloud;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * @dw UmengWBShareActivity
+ */
+
+public class WBShareActivity extends WBShareCallBackActivity {
+
+}

@@ -1,0 +1,450 @@
+package com.iss.citycloud.activity.xiaomi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.iss.citycloud.R;
+import com.iss.citycloud.activity.service.ServiceNavigationActivity;
+import com.iss.citycloud.cache.CacheManage;
+import com.iss.citycloud.network.v1.entity.HRXMAnswer;
+import com.iss.citycloud.network.v1.entity.HttpResultXiaoMi;
+import com.iss.citycloud.network.v1.entity.tianqi.HttpCaiYunTianQiResult;
+import com.iss.citycloud.util.FrescoBuilder;
+import com.iss.citycloud.util.WeatherUtil;
+import com.iss.citycloud.view.TagMatchTextView;
+import com.iss.citycloud.widget.nestfulllist.NestFullListView;
+import com.iss.citycloud.widget.nestfulllist.NestFullListViewAdapter;
+import com.iss.citycloud.widget.nestfulllist.NestFullViewHolder;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ChatListAdapter extends BaseAdapter {
+
+    Context context;
+    ArrayList<HttpResultXiaoMi> chatInfos;
+
+
+    public ChatListAdapter(Context context, ArrayList<HttpResultXiaoMi> chatInfos) {
+        this.context = context;
+        this.chatInfos = chatInfos;
+    }
+
+
+    @Override
+    public int getCount() {
+        return chatInfos.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return chatInfos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        final int type = chatInfos.get(position).type;
+
+        SendHolder sendholder = null;
+        AcceptHolder1 acceptHolder1 = null;
+        AcceptHolder2 acceptHolder2 = null;
+        AcceptHolder3 acceptHolder3 = null;
+        AcceptHolder4 acceptHolder4 = null;
+        AcceptHolder5 acceptHolder5 = null;
+        WeatherHolder6 acceptHolder6 = null;
+        AcceptHolder7 acceptHolder7 = null;
+        switch (getItemViewType(position)) {
+            case 0:
+                if (convertView == null) {
+                    sendholder = new SendHolder();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_send, null);
+                    sendholder.sendText = (TextView) convertView.findViewById(R.id.content);
+                    sendholder.headImg = (SimpleDraweeView) convertView.findViewById(R.id.head);
+                    convertView.setTag(sendholder);
+                } else {
+                    sendholder = (SendHolder) convertView.getTag();
+                }
+                break;
+            case 1:
+                if (convertView == null) {
+                    acceptHolder1 = new AcceptHolder1();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
+                    acceptHolder1.acceptText = (TextView) convertView.findViewById(R.id.content);
+
+
+                    convertView.setTag(acceptHolder1);
+                } else {
+                    acceptHolder1 = (AcceptHolder1) convertView.getTag();
+                }
+
+                break;
+            case 2:
+                if (convertView == null) {
+                    acceptHolder2 = new AcceptHolder2();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_1, null);
+                    acceptHolder2.titleTv = (TextView) convertView.findViewById(R.id.xiaomi_help);
+                    acceptHolder2.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_1);
+
+                    convertView.setTag(acceptHolder2);
+                } else {
+                    acceptHolder2 = (AcceptHolder2) convertView.getTag();
+                }
+                break;
+            case 3:
+                if (convertView == null) {
+                    acceptHolder3 = new AcceptHolder3();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_2, null);
+                    acceptHolder3.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView);
+                    convertView.setTag(acceptHolder3);
+                } else {
+                    acceptHolder3 = (AcceptHolder3) convertView.getTag();
+                }
+                break;
+            case 4:
+                if (convertView == null) {
+                    acceptHolder4 = new AcceptHolder4();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_4, null);
+                    acceptHolder4.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_4);
+                    acceptHolder4.moreJingXuan = (TextView) convertView.findViewById(R.id.more_jingxuan);
+                    convertView.setTag(acceptHolder4);
+                } else {
+                    acceptHolder4 = (AcceptHolder4) convertView.getTag();
+                }
+                break;
+            case 5:
+                if (convertView == null) {
+                    acceptHolder5 = new AcceptHolder5();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
+                    acceptHolder5.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
+
+                    convertView.setTag(acceptHolder5);
+                } else {
+                    acceptHolder5 = (AcceptHolder5) convertView.getTag();
+                }
+
+                break;
+            case 6:
+                if (convertView == null) {
+                    acceptHolder6 = new WeatherHolder6();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_weather, null);
+
+                    acceptHolder6.temperatureTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_temperature);
+                    acceptHolder6.timeTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_time);
+                    acceptHolder6.weatherImg = (ImageView) convertView.findViewById(R.id.xiaomi_weather_img);
+                    acceptHolder6.cloudTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_cloud);
+                    acceptHolder6.humidityTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_humidity);
+                    acceptHolder6.pmTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_pm);
+
+                    convertView.setTag(acceptHolder6);
+                } else {
+                    acceptHolder6 = (WeatherHolder6) convertView.getTag();
+                }
+
+                break;
+            case 7:
+                if (convertView == null) {
+                    acceptHolder7 = new AcceptHolder7();
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
+                    acceptHolder7.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
+
+                    convertView.setTag(acceptHolder7);
+                } else {
+                    acceptHolder7 = (AcceptHolder7) convertView.getTag();
+                }
+
+                break;
+        }
+
+        if (position == (getCount() - 1)) {
+            convertView.setPadding(0, 0, 0, 40);
+        }
+
+        switch (chatInfos.get(position).type) {
+            case 0://发送则对应最右标识
+                sendholder.sendText.setText(chatInfos.get(position).getText());
+
+                String imgUrl = "";
+                if (CacheManage.getHrByInfo() != null) {
+                    imgUrl = CacheManage.getHrByInfo().getImageUrl();
+                }
+
+                FrescoBuilder.newBuilder(sendholder.headImg, imgUrl).isCircle()
+                        .setPlaceholder(R.drawable.main_head).show();
+
+                break;
+            case 1://纯文本返回
+                HRXMAnswer.DataInfo datainfo = chatInfos.get(position).getResultData();
+                acceptHolder1.acceptText.setText(datainfo.getAnswer());
+
+                break;
+
+            case 2://帮助文本返回
+                String[] answers = chatInfos.get(position).getResultData().getAnswer().split(":");
+                if (answers != null && answers.length > 0) {
+                    acceptHolder2.titleTv.setText(answers[0]);
+
+                    List<String> list = Arrays.asList(answers);
+                    List<String> arrayList = new ArrayList<String>(list);
+                    arrayList.remove(0);
+
+                    acceptHolder2.nestFullLv.setAdapter(new NestFullListViewAdapter<String>(R.layout.item_xiaomi_icando, arrayList) {
+
+                        @Override
+                        public void onBind(int pos, String content, NestFullViewHolder holder) {
+                            holder.setText(R.id.item_xiaomi_icando_tv, content);
+                        }
+                    });
+                }
+
+                break;
+
+            case 3:  //百科知识返回
+                final HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean knowledgeBean = chatInfos.get(position).getResultData().getKnowledge().getKnowledge();
+                if (knowledgeBean != null) {
+                    final List<HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean> beanList = knowledgeBean.getKd();
+
+                    final HttpResultXiaoMi info = chatInfos.get(position);
+                    info.setTag(position);
+
+                    Log.e("第" + position + "个map.size()==", "" + info.hashMap.size());
+
+                    acceptHolder3.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean>(R.layout.item_xiaomi_child, beanList) {
+                        @Override
+                        public void onBind(final int pos, HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean exlInfo, final NestFullViewHolder holder) {
+
+                            String content = exlInfo.getKdContent().replace("<br>", "\n");
+
+                            holder.setText(R.id.child_groupName, exlInfo.getKdProp());
+                            holder.setText(R.id.text_content, content);
+
+                            holder.getView(R.id.text_content).setVisibility(View.GONE);
+                            holder.getView(R.id.text_under).setVisibility(View.GONE);
+                            holder.getView(R.id.child_groupIndicator_up).setVisibility(View.GONE);
+                            holder.getView(R.id.child_groupIndicator_down).setVisibility(View.VISIBLE);
+
+                            if (pos == 0) {
+
+                                holder.getView(R.id.text_content).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.text_under).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.child_groupIndicator_up).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.child_groupIndicator_down).setVisibility(View.GONE);
+                                info.hashMap.put(pos, true);
+
+                            }
+
+                            Iterator<Map.Entry<Integer, Boolean>> iter = info.hashMap.entrySet().iterator();
+                            while (iter.hasNext()) {
+                                Map.Entry<Integer, Boolean> element = iter.next();
+                                Integer strKey = element.getKey();
+                                Boolean strObj = element.getValue();
+                                Log.e("" + strKey, "" + strObj);
+                                if (strKey == pos) {
+                                    holder.getView(R.id.text_content).setVisibility(View.VISIBLE);
+                                    holder.getView(R.id.text_under).setVisibility(View.VISIBLE);
+                                    holder.getView(R.id.child_groupIndicator_up).setVisibility(View.VISIBLE);
+                                    holder.getView(R.id.child_groupIndicator_down).setVisibility(View.GONE);
+
+                                }
+
+                            }
+
+
+                            holder.setOnClickListener(R.id.child_group_rl, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+
+
+                                    if (holder.getView(R.id.text_content).getVisibility() == View.GONE) {
+                                        holder.getView(R.id.text_under).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.text_content).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.child_groupIndicator_up).setVisibility(View.VISIBLE);
+                                        holder.getView(R.id.child_groupIndicator_down).setVisibility(View.GONE);
+                                        info.hashMap.put(pos, true);
+                                        Log.e("当前position==", "" + position);
+                                        Log.e("第" + info.getTag() + "列表添加了：", "标题" + pos);
+                                    } else {
+
+                                        holder.getView(R.id.text_under).setVisibility(View.GONE);
+                                        holder.getView(R.id.text_content).setVisibility(View.GONE);
+                                        holder.getView(R.id.child_groupIndicator_up).setVisibility(View.GONE);
+                                        holder.getView(R.id.child_groupIndicator_down).setVisibility(View.VISIBLE);
+                                        info.hashMap.remove(pos);
+                                    }
+                                }
+                            });
+
+                        }
+                    });
+                }
+                break;
+            case 4://精选服务返回
+                final List<HRXMAnswer.DataInfo.Service> serviceList = chatInfos.get(position).getResultData().getServices();
+                List<HRXMAnswer.DataInfo.Service> tempServiceList = new ArrayList<>();
+                if (serviceList == null || serviceList.size() == 0) {
+                    break;
+                }
+                if (serviceList.size() < 4) {
+                    acceptHolder4.moreJingXuan.setVisibility(View.GONE);
+                    tempServiceList.addAll(serviceList);
+                } else {
+                    tempServiceList.add(serviceList.get(0));
+                    tempServiceList.add(serviceList.get(1));
+                    tempServiceList.add(serviceList.get(2));
+
+                    acceptHolder4.moreJingXuan.setVisibility(View.VISIBLE);
+                }
+
+
+                acceptHolder4.moreJingXuan.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent(context, XiaomiMoreServiceActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", (Serializable) serviceList);
+                        intent.putExtras(bundle);
+                        context.startActivity(intent);
+                    }
+                });
+                acceptHolder4.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.Service>(R.layout.item_xiaomi_service_child, tempServiceList) {
+                    @Override
+                    public void onBind(int position, final HRXMAnswer.DataInfo.Service info, NestFullViewHolder holder) {
+                        FrescoBuilder.newBuilder((SimpleDraweeView) holder.getView(R.id.jingxuan_img), info.getPicurl()).setPlaceholder(R.drawable.base_placeholder_radius_e).round(10).show();
+                        holder.setText(R.id.jingxuan_name, info.getServicename());
+                        holder.setText(R.id.jingxuan_details, info.getIntroduce());
+                        holder.getView(R.id.item_service_ll).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                Intent intent = new Intent(ChatListAdapter.this.context, ServiceNavigationActivity.class);
+                                intent.putExtra("app_id", info.getOriId());
+                                ChatListAdapter.this.context.startActivity(intent);
+                            }
+                        });
+                    }
+                });
+                break;
+            case 5:
+                String text = chatInfos.get(position).getResultData().getAnswer();
+                acceptHolder5.acceptText.setText(text, new TagMatchTextView.IClickListener() {
+                    @Override
+                    public void onClick(String text) {
+                        TextClick textClick = new TextClick();
+                        textClick.setText(text);
+                        EventBus.getDefault().post(textClick);
+                    }
+                });
+                break;
+
+            case 6:
+                HttpCaiYunTianQiResult.ResultInfo weatherInfo = chatInfos.get(position).getWeatherInfo();
+
+                acceptHolder6.temperatureTv.setText((int) weatherInfo.getTemperature() + "°");
+                acceptHolder6.timeTv.setText(weatherInfo.getCity() + " " + TimeUtils.getNowString("MM/dd"));
+                acceptHolder6.cloudTv.setText(WeatherUtil.getCloudRate(weatherInfo));
+                acceptHolder6.humidityTv.setText("" + (int) (weatherInfo.getHumidity() * 100.0));
+                acceptHolder6.pmTv.setText((int) weatherInfo.getPm25() + WeatherUtil.getPmDescription(weatherInfo));
+
+                acceptHolder6.weatherImg.setBackgroundResource(WeatherUtil.getWeatherPicture(weatherInfo));
+
+                break;
+            case 7://带有点击事件的首条消息
+                String firseText = chatInfos.get(position).getResultData().getAnswer();
+                acceptHolder7.acceptText.setText(firseText, new TagMatchTextView.IClickListener() {
+                    @Override
+                    public void onClick(String text) {
+                        EventBus.getDefault().post(new FirstClick());
+                    }
+                });
+
+                break;
+        }
+        return convertView;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 8;
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return chatInfos.get(position).type;
+    }
+
+    class SendHolder {
+        TextView sendText;
+        SimpleDraweeView headImg;
+    }
+
+    class AcceptHolder1 {
+        TextView acceptText;
+    }
+
+    class AcceptHolder2 {
+        TextView titleTv;
+        NestFullListView nestFullLv;
+    }
+
+    class AcceptHolder3 {
+        NestFullListView nestFullLv;
+    }
+
+    class AcceptHolder4 {
+        TextView moreJingXuan;
+        NestFullListView nestFullLv;
+    }
+
+    class AcceptHolder5 {
+        TagMatchTextView acceptText;
+    }
+
+    class WeatherHolder6 {
+        TextView temperatureTv;//温度
+        TextView timeTv;//日期
+        ImageView weatherImg;//天气图片
+        TextView cloudTv;//云雨率
+        TextView humidityTv;//湿度
+        TextView pmTv;//PM2.5
+    }
+
+    class AcceptHolder7 {
+        TagMatchTextView acceptText;
+    }
+
+    public class TextClick {
+        String text;
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+
+    public class FirstClick {
+    }
+}

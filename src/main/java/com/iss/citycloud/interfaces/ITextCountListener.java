@@ -1,0 +1,8 @@
+package com.iss.citycloud.interfaces;
+
+/**
+ * 监听最大数量
+ */
+public interface ITextCountListener {
+    void onTextCountChange(int count);
+}
