@@ -2,12 +2,10 @@ package com.telravan.stats;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 
+import com.iss.citycloud.Host;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -26,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -40,7 +37,6 @@ public class StatsTest {
     private final AtomicInteger refuse = new AtomicInteger();
     private final AtomicInteger posts = new AtomicInteger();
     private Application app;
-    private ServiceTest service;
 
     @Before
     public void setUp() throws Exception {
@@ -60,13 +56,12 @@ public class StatsTest {
             exchange.close();
         });
         collector.start();
-        service = Robolectric.buildService(ServiceTest.class).create().get();
     }
 
     @After
     public void tearDown() {
         StatsManager.setIntervalSendDataTime(app, 3600);
-        runStartedServices();
+        Host.idle();
         collector.stop(0);
     }
 
@@ -80,44 +75,22 @@ public class StatsTest {
         }
     }
 
-    /**
-     * The host's part: hands each started service intent to ServiceTest, whose worker thread runs it. StatsManager
-     * reuses one Intent and Robolectric records it without a copy, so this runs after every StatsManager call.
-     */
-    private void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            service.onStartCommand(new Intent(intent), 0, 1);
-        }
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what + " " + received);
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void pagesAndEventsReachTheCollectorAndAFailedPayloadIsSentLater() throws Exception {
         refuse.set(1);
         StatsManager.init(app, "KEY", "1.0", "channel", "http://127.0.0.1:" + collector.getAddress().getPort() + "/mobile/collect.do");
-        runStartedServices();
         StatsManager.collectPage("PageA");
-        runStartedServices();
         StatsManager.collectPageEvent("PageA", "share_ok");
-        runStartedServices();
         StatsManager.setIntervalSendDataTime(app, 1);
-        runStartedServices();
 
-        waitFor(() -> posts.get() >= 1, "first payload (refused)");
-        waitFor(() -> DataWriterManager.getFileName(app) != null, "payload kept in the cache folder");
+        Host.waitUntil(() -> posts.get() >= 1, "first payload (refused)");
+        Host.waitUntil(() -> DataWriterManager.getFileName(app) != null, "payload kept in the cache folder");
         assertNotNull(DataWriterManager.getFileName(app));
 
         StatsManager.collectPage("PageB");
-        runStartedServices();
-        waitFor(() -> received.size() >= 2, "new payload and the kept one");
+        Host.idle();
+        Host.waitUntil(() -> received.size() >= 2, "new payload and the kept one");
         String all = String.join("\n", received);
         assertTrue(all, all.contains("\"PageA\"") && all.contains("\"eventid\":\"share_ok\""));
         assertTrue(all, all.contains("\"PageB\""));

@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# Starts the app (the manifest's LAUNCHER activity) in Robolectric, with the backend stand-in (stubs/server) on
+# 127.0.0.1 behind the JVM's HTTP proxy, then runs commands:
+#   scripts/run-app.sh                                               # tree + target/run/launch.png
+#   scripts/run-app.sh -Dapp.commands="start com.iss.citycloud.activity.my.MyBanShiActivity; tree; shot banshi"
+#   scripts/run-app.sh -Dapp.commands= -Dapp.stdin=true             # commands from stdin
+# Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | quit
+set -euo pipefail
+cd "$(dirname "$0")/.."
+exec mvn -q -B -DskipTests test-compile exec:exec@run-app "$@"

@@ -1,0 +1,20 @@
+package com.iss.citycloud.network.v1.entity;
+
+import com.iss.citycloud.network.impl.MyHttpBaseResult;
+
+/**
+ * 校验验证码
+ */
+public class HRAuthValidateVerifycode extends MyHttpBaseResult {
+
+    private boolean hasError;
+    private String message;
+
+    public boolean isHasError() {
+        return hasError;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

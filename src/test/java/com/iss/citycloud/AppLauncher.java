@@ -1,0 +1,243 @@
+package com.iss.citycloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
+ * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
+ * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | quit.
+ * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
+ * prints toasts and the current activity. Not a test (surefire's includes don't match it); RunApp runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private int toasts;
+    private String shown = "";
+
+    @Test
+    public void launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launcher != null) {
+            open(launcher, -1);
+        } else {
+            System.out.println("[app] no LAUNCHER activity in the manifest yet: use start CLASS");
+        }
+        settle();
+        for (String c : System.getProperty("app.commands", "tree; shot launch").split(";")) {
+            if (!c.trim().isEmpty() && !run(c.trim())) return;
+        }
+        if (Boolean.getBoolean("app.stdin")) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            for (String line; (line = in.readLine()) != null; ) {
+                if (!line.trim().isEmpty() && !run(line.trim())) break;
+            }
+        }
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+    }
+
+    private boolean run(String command) throws Exception {
+        System.out.println("app> " + command);
+        String[] w = command.split("\\s+", 3);
+        switch (w[0]) {
+            case "quit":
+                return false;
+            case "tree":
+                for (View root : roots()) dump(root, "");
+                break;
+            case "click":
+                view(w[1]).performClick();
+                break;
+            case "type":
+                ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                List<View> roots = roots();
+                View top = roots.get(roots.size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + Long.parseLong(w[1]);
+                while (System.currentTimeMillis() < end) {
+                    settle();
+                    Thread.sleep(20);
+                }
+                break;
+            case "start":
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
+                if (w.length > 2) {
+                    for (String pair : w[2].split("\\s+")) {
+                        String[] kv = pair.split("=", 2);
+                        intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                    }
+                }
+                open(intent, -1);
+                break;
+            case "shot":
+                shot(new File(System.getProperty("screenshot.dir", "target/run"), (w.length > 1 ? w[1] : "screen") + ".png"));
+                break;
+            default:
+                System.out.println("[app] unknown command: " + command);
+        }
+        settle();
+        return true;
+    }
+
+    private Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        requestCodes.push(requestCode);
+    }
+
+    /** Runs the looper and services, then follows what the current activity started or finished, and prints toasts. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            Host.idle();
+            Activity activity = current();
+            if (activity == null) break;
+            ShadowActivity shadow = shadowOf(activity);
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null && started.intent.getComponent() != null) {
+                open(started.intent, started.requestCode);
+            } else if (activity.isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                int requestCode = requestCodes.pop();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        shadowOf(current()).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
+            } else {
+                break;
+            }
+        }
+        List<Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shownToasts.size(); toasts++) {
+            Toast toast = shownToasts.get(toasts);
+            View view = toast.getView();
+            System.out.println("[toast] " + (view != null ? texts(view) : ShadowToast.getTextOfLatestToast()));
+        }
+        String now = current() == null ? "(none)" : current().getClass().getName();
+        if (!now.equals(shown)) {
+            shown = now;
+            System.out.println("[app] activity " + now);
+        }
+    }
+
+    /** Every window on screen, bottom first: the activities' and the dialogs' and popups' root views. */
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() throws Exception {
+        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>();
+        for (View v : (List<View>) views.get(WindowManagerGlobal.getInstance())) {
+            if (v.isShown()) roots.add(v);
+        }
+        return roots;
+    }
+
+    /** The view with this id name in the topmost window that has one. */
+    private View view(String idName) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view with id " + idName);
+    }
+
+    private void shot(File png) throws Exception {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] xy = new int[2];
+            root.getLocationOnScreen(xy);
+            canvas.save();
+            canvas.translate(xy[0], xy[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[app] screenshot " + png.getAbsolutePath());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " @" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = " #" + Integer.toHexString(v.getId());
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text + " [" + v.getLeft() + "," + v.getTop()
+                + " " + v.getWidth() + "x" + v.getHeight() + "]" + vis);
+        if (v instanceof ViewGroup && v.getVisibility() != View.GONE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+}

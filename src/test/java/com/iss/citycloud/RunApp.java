@@ -1,0 +1,15 @@
+package com.iss.citycloud;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/** main() for scripts/run-app.sh (mvn exec:exec@run-app): runs AppLauncher (a Robolectric sandbox) outside surefire. */
+public class RunApp {
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(AppLauncher.class, "launch"));
+        for (Failure f : result.getFailures()) System.err.println(f.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
