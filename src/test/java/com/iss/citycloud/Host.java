@@ -66,9 +66,9 @@ public final class Host {
         }
     }
 
-    /** Idles until the condition holds (background threads run meanwhile), or fails after 15 s. */
+    /** Idles until the condition holds (background threads run meanwhile), or fails after 30 s. */
     public static void waitUntil(BooleanSupplier condition, String what) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** StatsManager → ServiceTest → CollectDataManager; TimerUtil → NetworkManager → a loopback collector. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +40,6 @@ public class StatsTest {
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // DataWriterManager's cache folder
         app = RuntimeEnvironment.getApplication();
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));   // a device's uptime: CollectDataManager opens a session after 300 s
         collector = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         collector.createContext("/mobile/collect.do", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
