@@ -195,6 +195,10 @@ public class AppLauncher {
 
     private void shot(File png) throws Exception {
         List<View> roots = roots();
+        if (roots.isEmpty()) {
+            System.out.println("[app] no window to shoot");
+            return;
+        }
         View base = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
