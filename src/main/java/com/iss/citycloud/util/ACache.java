@@ -2,9 +2,9 @@ package com.iss.citycloud.util;
 
 import android.content.Context;
 
-import java.io.DataInputStream;
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -35,18 +35,7 @@ public class ACache {
     }
 
     public String getAsString(String key) {
-        File file = new File(mCacheDir, key);
-        if (!file.exists()) {
-            return null;
-        }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
-            byte[] data = new byte[(int) file.length()];
-            in.readFully(data);
-            return new String(data, CHARSET);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return FileUtils.readFile2String(new File(mCacheDir, key), CHARSET);
     }
 
     public void remove(String key) {
