@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class BaseJsonRequest<T> extends BaseRequest<T> {
 
-    private static final String CONTENT_TYPE = "application/json; charset=utf-8";
+    public static final String CONTENT_TYPE = "application/json; charset=utf-8";
     private final String mBody;
 
     public BaseJsonRequest(int method,
@@ -35,8 +35,15 @@ public class BaseJsonRequest<T> extends BaseRequest<T> {
 
     @Override
     public byte[] getBody() {
+        return encode(mBody);
+    }
+
+    /**
+     * json 请求体的字节（utf-8），无请求体时为 null
+     */
+    public static byte[] encode(String body) {
         try {
-            return mBody == null ? null : mBody.getBytes("utf-8");
+            return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
             return null;
         }

@@ -2,16 +2,15 @@ package com.iss.citycloud.network.impl.request;
 
 import com.android.volley.Response;
 import com.iss.basenetwork.VolleyConfig;
+import com.iss.basenetwork.request.BaseJsonRequest;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 /**
- * Json Post 请求：请求体为 json 字符串
+ * Json Post 请求：请求体为 json 字符串（编码同 BaseJsonRequest）
  */
 public class MyJsonRequest<T> extends MyRequest<T> {
 
-    private static final String CONTENT_TYPE = "application/json; charset=utf-8";
     private final String mBody;
 
     public MyJsonRequest(int method,
@@ -30,16 +29,12 @@ public class MyJsonRequest<T> extends MyRequest<T> {
 
     @Override
     public String getBodyContentType() {
-        return CONTENT_TYPE;
+        return BaseJsonRequest.CONTENT_TYPE;
     }
 
     @Override
     public byte[] getBody() {
-        try {
-            return mBody == null ? null : mBody.getBytes("utf-8");
-        } catch (UnsupportedEncodingException e) {
-            return null;
-        }
+        return BaseJsonRequest.encode(mBody);
     }
 
     @Override
