@@ -2,13 +2,11 @@ package com.iss.basenetwork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.iss.basenetwork.base.BaseVolleyManager;
 import com.iss.basenetwork.entity.HttpErrorMessage;
 import com.iss.basenetwork.impl.DefaultHttpBuilder;
+import com.iss.citycloud.Events;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -16,11 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BaseNetworkTest {
     private HttpServer server;
-    private final List<Object> events = new ArrayList<>();
+    private Events events;
 
     /** What the server saw, echoed back; the reflection setters are those DefaultResponse*Listener call. */
     public static class Echo {
@@ -52,11 +46,6 @@ public class BaseNetworkTest {
         public void setTag(String tag) { this.tag = tag; }
     }
 
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -73,12 +62,12 @@ public class BaseNetworkTest {
         BaseVolleyManager.initialize(new VolleyConfigBuilder()
                 .setBaseHttp("http://127.0.0.1:" + server.getAddress().getPort())
                 .build(RuntimeEnvironment.getApplication()));
-        EventBus.getDefault().register(this);
+        events = new Events();
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        events.close();
         server.stop(0);
     }
 
@@ -91,22 +80,10 @@ public class BaseNetworkTest {
         }
     }
 
-    private <T> T await(Class<T> type) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Object event : events) {
-                if (type.isInstance(event)) return type.cast(event);
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " arrived; got " + events);
-    }
-
     @Test
     public void getSendsParamsInTheUrlAndDeliversTheEntity() throws Exception {
         DefaultHttpBuilder.newHttp("/echo", Echo.class, "get-tag").param("city", "1").get();
-        Echo echo = await(Echo.class);
+        Echo echo = events.next(Echo.class);
         assertEquals("GET", echo.method);
         assertEquals("city=1", echo.query);
         assertEquals("get-tag", echo.tag);
@@ -117,7 +94,7 @@ public class BaseNetworkTest {
         java.util.Map<String, String> headers = new java.util.HashMap<>();
         headers.put("X-Custom", "yes");
         DefaultHttpBuilder.newHttp("/echo", Echo.class, "post-tag").headers(headers).param("phone", "13800000000").post();
-        Echo echo = await(Echo.class);
+        Echo echo = events.next(Echo.class);
         assertEquals("POST", echo.method);
         assertEquals("phone=13800000000&", echo.body);   // Volley ends each form pair with &
         assertEquals("yes", echo.custom);
@@ -126,7 +103,7 @@ public class BaseNetworkTest {
     @Test
     public void jsonPostSendsTheBodyAsJson() throws Exception {
         DefaultHttpBuilder.newHttp("/echo", Echo.class, "json-tag").body("{\"a\":1}").postBody();
-        Echo echo = await(Echo.class);
+        Echo echo = events.next(Echo.class);
         assertEquals("POST", echo.method);
         assertEquals("{\"a\":1}", echo.body);
         assertEquals("application/json; charset=utf-8", echo.contentType);
@@ -135,11 +112,11 @@ public class BaseNetworkTest {
     @Test
     public void serverErrorReachesTheErrorListener() throws Exception {
         DefaultHttpBuilder.newHttp("/broken", Echo.class, "err-tag").get();
-        Echo echo = await(Echo.class);
+        Echo echo = events.next(Echo.class);
         assertEquals(-1, echo.code);
         assertEquals("服务器连接失败，请稍后重试", echo.message);
         assertEquals("err-tag", echo.tag);
-        assertEquals(echo.message, await(HttpErrorMessage.class).message);
+        assertEquals(echo.message, events.next(HttpErrorMessage.class).message);
     }
 
     @Test
@@ -149,7 +126,7 @@ public class BaseNetworkTest {
             port = socket.getLocalPort();
         }
         DefaultHttpBuilder.newHttp("http://127.0.0.1:" + port + "/echo", Echo.class, "down").get();
-        Echo echo = await(Echo.class);
+        Echo echo = events.next(Echo.class);
         assertNotNull(echo.message);
         assertEquals("网络连接不可用，请检查网络设置", echo.message);
     }
