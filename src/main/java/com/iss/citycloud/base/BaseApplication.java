@@ -20,6 +20,7 @@ import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.app.TinkerApplication;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
+import com.umeng.socialize.UMShareAPI;
 
 /**
  * 应用入口：Tinker 先加载补丁，再初始化工具类、图片加载、网络、缓存目录和统计
@@ -63,6 +64,7 @@ public class BaseApplication extends TinkerApplication {
                 .build(this));
         FileManage.createCacheFile();
         StatisticsUtil.init(this);
+        UMShareAPI.get(this);
     }
 
     private String readChannel() {

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize.UMShareListener), not served by any registry.
+ * Written from the app's calls, with only the members the app uses.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

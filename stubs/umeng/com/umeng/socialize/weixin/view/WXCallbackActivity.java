@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize.weixin.view.WXCallbackActivity), not served by any registry:
+ * the WeChat client's callback screen. With no client to answer, it closes at once.
+ */
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
