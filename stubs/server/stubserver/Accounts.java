@@ -90,6 +90,11 @@ final class Accounts {
     Accounts(Catalog catalog, FileStore files) {
         this.catalog = catalog;
         this.files = files;
+        if (catalog.seed.users != null) {
+            for (Seed.Account account : catalog.seed.users) {
+                add(account.profile, account.password);
+            }
+        }
     }
 
     void register(Map<String, Endpoint> routes) {
@@ -183,11 +188,16 @@ final class Accounts {
         checkPassword(password);
         consumeCode(phone, "1", call.param("verifycode"));
         User user = new User();
-        user.userId = nextId("u");
         user.phone = phone;
+        user.citysiteId = call.param("citysiteId");
+        return Envelope.ok(add(user, password));
+    }
+
+    /** a new account with its share id and welcome messages */
+    private User add(User user, String password) {
+        user.userId = nextId("u");
         user.password = password;
         user.shareUserId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-        user.citysiteId = call.param("citysiteId");
         long now = System.currentTimeMillis();
         List<Seed.MessageTemplate> templates = catalog.seed.welcomeMessages;
         for (int i = 0; i < templates.size(); i++) {
@@ -199,8 +209,8 @@ final class Accounts {
             message.createdAt = now - i * HOUR_MS;
             user.messages.add(message);
         }
-        usersByPhone.put(phone, user);
-        return Envelope.ok(user);
+        usersByPhone.put(user.phone, user);
+        return user;
     }
 
     /** type "1" = register (phone must be new), "2" = reset password / real-name check (phone must exist) */

@@ -16,6 +16,7 @@ final class Seed {
     List<Headline> headlines;
     Chat chat;
     List<MessageTemplate> welcomeMessages;
+    List<Account> users;
 
     /** answer of /android/citycloud/<dir>/app.txt */
     static final class VersionFile {
@@ -141,5 +142,11 @@ final class Seed {
     static final class MessageTemplate {
         String msgTitle;
         String msgContent;
+    }
+
+    /** an account that exists from the start (to log in with at once); the profile has the User shape */
+    static final class Account {
+        String password;
+        Accounts.User profile;
     }
 }
