@@ -12,6 +12,7 @@ import android.content.Context;
 public class UMImage {
     private final int resource;
     private final String url;
+    private UMImage thumb;
 
     public UMImage(Context context, int resource) {
         this.resource = resource;
@@ -21,5 +22,9 @@ public class UMImage {
     public UMImage(Context context, String url) {
         this.resource = 0;
         this.url = url;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }
