@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import com.iflytek.cloud.SpeechRecognizer;
+
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -38,7 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
- * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | quit.
+ * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | say TEXT | quit.
+ * `wait` lets the app's clock run too (delayed messages fire); `say TEXT` is what the user says to the next speech
+ * recognition (the iFlytek stand-in hears it).
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
  * prints toasts and the current activity. Not a test (surefire's includes don't match it); RunApp runs it.
  */
@@ -98,8 +104,12 @@ public class AppLauncher {
                 long end = System.currentTimeMillis() + Long.parseLong(w[1]);
                 while (System.currentTimeMillis() < end) {
                     settle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                     Thread.sleep(20);
                 }
+                break;
+            case "say":
+                System.setProperty(SpeechRecognizer.SAY, command.substring(3).trim());
                 break;
             case "start":
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
@@ -142,6 +152,15 @@ public class AppLauncher {
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             if (started != null && started.intent.getComponent() != null) {
                 open(started.intent, started.requestCode);
+                if (activity.isFinishing()) {
+                    // it finished as it started the new one: it leaves the stack under it
+                    ActivityController<? extends Activity> top = stack.pop();
+                    int topCode = requestCodes.pop();
+                    stack.pop().destroy();
+                    requestCodes.pop();
+                    stack.push(top);
+                    requestCodes.push(topCode);
+                }
             } else if (activity.isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 int requestCode = requestCodes.pop();

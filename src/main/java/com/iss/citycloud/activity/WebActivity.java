@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -303,6 +304,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
     });
   }
 
+  @JavascriptInterface
   public void callFromJs(List<JavaScriptData> javaScriptDatas) {
     mJavaScriptDatas = javaScriptDatas;
     data = mJavaScriptDatas.get(index);
@@ -310,13 +312,14 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
     wb_web.callJs(data);
   }
 
+  @JavascriptInterface
   public void callResultFromJs(JavaScriptResult javaScriptResult) {
     mJavaScriptResult = javaScriptResult;
     if (mJavaScriptResult.getState() == 1) {
       index++;
     }
     if (mJavaScriptDatas != null && mJavaScriptDatas.size() > index) {
-      JavaScriptData data = mJavaScriptDatas.get(index);
+      data = mJavaScriptDatas.get(index);
       textToVoice(data.getData());
       wb_web.callJs(data);
     }

@@ -41,6 +41,9 @@ public class ServiceNavigationModel extends ViewModel {
     }
 
     public void initHttp(String citysiteId, String id) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         HttpV2Service.getApplication(citysiteId, id, TAG);
     }
 

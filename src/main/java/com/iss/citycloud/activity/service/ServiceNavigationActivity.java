@@ -44,11 +44,12 @@ public class ServiceNavigationActivity extends BaseActivity {
         setContentView(R.layout.activity_service_navigation);
         ButterKnife.bind(this);
         hrApplicationInfo = (HRApplicationInfo) getIntent().getSerializableExtra("applicationinfo");
+        appId = getIntent().getStringExtra("app_id");
         if (appId != null && hrApplicationInfo == null) {
             intoService.setClickable(false);
             String citysiteId = CacheManage.getV2CityInfo().getCitysiteId();
-            serviceNavigationModel.initHttp(citysiteId,appId);
             serviceNavigationModel = ViewModelProviders.of(this).get(ServiceNavigationModel.class);
+            serviceNavigationModel.initHttp(citysiteId,appId);
             serviceNavigationModel.getHRApplicationInfo().observe(this, new Observer<HRApplicationInfo>() {
                 @Override
                 public void onChanged(@Nullable HRApplicationInfo resultBean) {
