@@ -162,7 +162,6 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
         tv_category_title.setText(titleR);
     }
 
-    @Override
     public void bindView() {
         // ViewModelProviders.of(this) scopes the model to this activity, so it survives
         // configuration changes.
@@ -192,7 +191,6 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
 
     }
 
-    @Override
     public void initEvent() {
         bindLife();
         adapter.setIAdapterListener(this);
@@ -308,7 +306,6 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
         });
     }
 
-    @Override
     public void initData() {
         arrow_down = ContextCompat.getDrawable(Utils.getContext(), R.drawable.category_xl);
         arrow_up = ContextCompat.getDrawable(Utils.getContext(), R.drawable.detail_xiala);
@@ -318,7 +315,6 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
         arrow_up.setBounds(0, 0, arrow_up.getIntrinsicWidth(), arrow_up.getIntrinsicHeight());
     }
 
-    @Override
     public void initHttp() {
         // The first load uses the selectScene2Id passed in the intent; refresh and load-more
         // repeat the same two requests.

@@ -38,6 +38,7 @@ import com.iss.citycloud.network.v1.entity.HRApplicationInfo;
 import com.iss.citycloud.network.v1.entity.HRSecondLevelService;
 import com.iss.citycloud.network.v1.entity.HRServiceCategoryL;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,7 +213,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 HRApplicationInfo info = (HRApplicationInfo) view.getTag();
                 Intent intent = new Intent(getActivity(), ServiceNavigationActivity.class);
-                intent.putExtra("applicationinfo", info);
+                intent.putExtra("applicationinfo", (Serializable) info);
                 getActivity().startActivity(intent);
             }
         });
@@ -279,7 +280,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
         bundle.putString("titleL",lifeViewModel.getPreTV().getText().toString() );
         bundle.putString("titleR",titleR);
         bundle.putString("selectScene2Id",id);
-        bundle.putString("selectScene1Id",selectScene1Id + "");
+        bundle.putString("selectScene1Id",lifeViewModel.getScene1DatasValue().get(selectScene1Id).getId());
         bundle.putParcelableArrayList("scene1Data",(ArrayList)lifeViewModel.getScene1DatasValue());
         intent.putExtras(bundle);
         startActivity(intent);
@@ -289,7 +290,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
     public void onAppClick(View view) {
         HRApplicationInfo info = (HRApplicationInfo) view.getTag();
         Intent intent = new Intent(getActivity(), ServiceNavigationActivity.class);
-        intent.putExtra("applicationinfo", info);
+        intent.putExtra("applicationinfo", (Serializable) info);
         getActivity().startActivity(intent);
     }
 }
