@@ -156,9 +156,13 @@ final class Catalog {
         return Envelope.ok(result);
     }
 
+    /** a level-2 category's apps; a level-1 id (LifeDetailActivity's "全部" refreshes and pages so) gives all under it */
     private JsonObject level2Apps(Call call) throws ApiException {
         String id = call.param("categoryId");
         for (Seed.Category parent : city(call).categories) {
+            if (parent.id.equals(id)) {
+                return level1Apps(call);
+            }
             for (Seed.Category child : parent.children) {
                 if (child.id.equals(id)) {
                     return Envelope.page(apps(child.apps), call.param("page"), call.param("count"));
