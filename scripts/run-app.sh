@@ -5,6 +5,7 @@
 #   scripts/run-app.sh -Dapp.commands="start com.iss.citycloud.activity.my.MyBanShiActivity; tree; shot banshi"
 #   scripts/run-app.sh -Dapp.commands= -Dapp.stdin=true             # commands from stdin
 # Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | quit
+#           | item ID N | ime ID | swipe ID up|down
 set -euo pipefail
 cd "$(dirname "$0")/.."
 exec mvn -q -B -DskipTests test-compile exec:exec@run-app "$@"

@@ -7,10 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
- * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | quit.
+ * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | quit,
+ * and item ID N (taps a list's or grid's Nth entry), ime ID (a text field's keyboard action key), swipe ID up|down.
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
  * prints toasts and the current activity. Not a test (surefire's includes don't match it); RunApp runs it.
  */
@@ -113,6 +118,18 @@ public class AppLauncher {
                 break;
             case "shot":
                 shot(new File(System.getProperty("screenshot.dir", "target/run"), (w.length > 1 ? w[1] : "screen") + ".png"));
+                break;
+            case "item":
+                AdapterView<?> list = (AdapterView<?>) view(w[1]);
+                int n = Integer.parseInt(w[2]);
+                list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+                break;
+            case "ime":
+                TextView field = (TextView) view(w[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "swipe":
+                swipe(view(w[1]), "up".equals(w[2]));
                 break;
             default:
                 System.out.println("[app] unknown command: " + command);
@@ -191,6 +208,23 @@ public class AppLauncher {
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view with id " + idName);
+    }
+
+    /** A finger dragged across the middle 80% of the view (through its window), held still before it lifts. */
+    private static void swipe(View v, boolean up) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f;
+        float from = xy[1] + v.getHeight() * (up ? 0.9f : 0.1f);
+        float to = xy[1] + v.getHeight() * (up ? 0.1f : 0.9f);
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, x, to, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private void shot(File png) throws Exception {
