@@ -97,6 +97,7 @@ public class AppLauncher {
             case "wait":
                 long end = System.currentTimeMillis() + Long.parseLong(w[1]);
                 while (System.currentTimeMillis() < end) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the app's clock runs too
                     settle();
                     Thread.sleep(20);
                 }
