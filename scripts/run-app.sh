@@ -4,7 +4,7 @@
 #   scripts/run-app.sh                                               # tree + target/run/launch.png
 #   scripts/run-app.sh -Dapp.commands="start com.iss.citycloud.activity.my.MyBanShiActivity; tree; shot banshi"
 #   scripts/run-app.sh -Dapp.commands= -Dapp.stdin=true             # commands from stdin
-# Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | say TEXT | quit
+# Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | say TEXT | hold ID | quit
 set -euo pipefail
 cd "$(dirname "$0")/.."
 exec mvn -q -B -DskipTests test-compile exec:exec@run-app "$@"

@@ -23,7 +23,8 @@ import org.json.JSONObject;
  * level for each character as it is heard (100 ms each), and the end of speech after the "vad_eos" pause or when
  * stopListening() is called; then the text in the engine's JSON result format ({"sn", "ls", "ws": [{"cw": [{"w"}]}]}),
  * with the closing punctuation as a last chunk of its own unless "asr_ptt" is "0". With nothing said the session
- * fails after the "vad_bos" wait. Callbacks run on the main thread.
+ * fails after the "vad_bos" wait. Each session logs (tag "MSC") the "language" and "accent" it listens in. Callbacks
+ * run on the main thread.
  */
 public class SpeechRecognizer {
     /** the system property that holds what the user says next */
@@ -63,6 +64,7 @@ public class SpeechRecognizer {
     public int startListening(RecognizerListener recognizerListener) {
         cancel();
         listener = recognizerListener;
+        Log.i(TAG, "listen (" + params.get("language") + ", " + params.get("accent") + ")");
         said = System.getProperty(SAY);
         System.clearProperty(SAY);
         if (said == null || said.isEmpty()) {

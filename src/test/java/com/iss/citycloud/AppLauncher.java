@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -42,9 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
- * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | say TEXT | quit.
+ * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | say TEXT | hold ID | quit.
  * `wait` lets the app's clock run too (delayed messages fire); `say TEXT` is what the user says to the next speech
- * recognition (the iFlytek stand-in hears it).
+ * recognition (the iFlytek stand-in hears it); `hold ID` presses the view and lets it go (a touch down, then up).
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
  * prints toasts and the current activity. Not a test (surefire's includes don't match it); RunApp runs it.
  */
@@ -107,6 +108,12 @@ public class AppLauncher {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                     Thread.sleep(20);
                 }
+                break;
+            case "hold":
+                View held = view(w[1]);
+                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                settle();
+                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
                 break;
             case "say":
                 System.setProperty(SpeechRecognizer.SAY, command.substring(3).trim());
