@@ -52,6 +52,7 @@ public class CollectScreensTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         events.close();
     }
 
@@ -146,7 +147,6 @@ public class CollectScreensTest {
         Intent service = shadowOf(screen).getNextStartedActivity();
         assertEquals(ServiceNavigationActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("a202", ((HRApplicationInfo) service.getSerializableExtra("applicationinfo")).getAppId());
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -172,7 +172,6 @@ public class CollectScreensTest {
         awaitToast("删除成功");
         awaitRows("B", "A");
         assertEquals(List.of("B", "A"), names(serverScenes()));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -226,13 +225,11 @@ public class CollectScreensTest {
 
         editor.et_myEdit_title.setText("通勤");
         click(editor.tv_myEdit_confirm);
-        awaitToast("修改成功");
-        assertTrue(toasts().contains("标题修改成功"));
+        Host.waitUntil(() -> toasts().containsAll(List.of("标题修改成功", "修改成功")), "toasts 标题修改成功 and 修改成功");
         assertTrue(editor.isFinishing());
         edit.pause().stop().destroy();
         HRUserGetCusScenceInfo.ResultInfo scene = serverScenes().get(0);
         assertEquals("通勤", scene.getCusname());
         assertEquals(List.of("a202", "a101", "a201"), appIds(scene.getApplication()));
-        controller.pause().stop().destroy();
     }
 }
