@@ -4,7 +4,9 @@
 #   scripts/run-app.sh                                               # tree + target/run/launch.png
 #   scripts/run-app.sh -Dapp.commands="start com.iss.citycloud.activity.my.MyBanShiActivity; tree; shot banshi"
 #   scripts/run-app.sh -Dapp.commands= -Dapp.stdin=true             # commands from stdin
-# Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | quit
+#   scripts/run-app.sh -Dapp.location=中国,山东省,济南市,历下区         # the device's location fix (default: none)
+# Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | picture FILE
+#           (FILE into the device's Pictures folder, where the image picker takes the newest) | quit
 set -euo pipefail
 cd "$(dirname "$0")/.."
 exec mvn -q -B -DskipTests test-compile exec:exec@run-app "$@"

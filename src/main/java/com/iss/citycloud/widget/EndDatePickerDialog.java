@@ -31,6 +31,7 @@ public class EndDatePickerDialog extends Dialog implements DatePicker.OnDateChan
 
         super(context, R.style.time_pick);
         mCallBack = callBack;
+        Calendar now = Calendar.getInstance();
         Context mContext = getContext();
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -52,7 +53,6 @@ public class EndDatePickerDialog extends Dialog implements DatePicker.OnDateChan
         mDatePicker_end.setPickerMargin(20);
         mDatePicker_start.init(year, monthOfYear, dayOfMonth, this);
         mDatePicker_end.init(year, monthOfYear, dayOfMonth, this);
-        Calendar now = Calendar.getInstance();
         mDatePicker_end.setMinDate(now.getTimeInMillis()-1000);
 
         Date d = new Date();

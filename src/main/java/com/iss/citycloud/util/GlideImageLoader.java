@@ -1,0 +1,25 @@
+package com.iss.citycloud.util;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.iss.citycloud.R;
+import com.lzy.imagepicker.loader.ImageLoader;
+
+import java.io.File;
+
+/**
+ * 图片选择器用 Glide 加载本地图片
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    @Override
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity)
+                .load(new File(path))
+                .placeholder(R.drawable.base_placeholder)
+                .override(width, height)
+                .into(imageView);
+    }
+}
