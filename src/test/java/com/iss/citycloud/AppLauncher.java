@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -38,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
- * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | quit.
+ * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | picture FILE | quit.
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
  * prints toasts and the current activity. Not a test (surefire's includes don't match it); RunApp runs it.
  */
@@ -75,6 +79,7 @@ public class AppLauncher {
 
     private boolean run(String command) throws Exception {
         System.out.println("app> " + command);
+        Host.syncClock();
         String[] w = command.split("\\s+", 3);
         switch (w[0]) {
             case "quit":
@@ -110,6 +115,12 @@ public class AppLauncher {
                     }
                 }
                 open(intent, -1);
+                break;
+            case "picture":
+                File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                Files.copy(Paths.get(w[1]), new File(pictures, Paths.get(w[1]).getFileName().toString()).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
                 break;
             case "shot":
                 shot(new File(System.getProperty("screenshot.dir", "target/run"), (w.length > 1 ? w[1] : "screen") + ".png"));

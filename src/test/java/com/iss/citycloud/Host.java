@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stand-in once per JVM and points http.proxyHost/Port at it; loopback stays direct. */
+    /**
+     * Starts the stand-in once per sandbox (Robolectric keeps one for each graphics mode, each with its own classes)
+     * and points http.proxyHost/Port at it at each app start; loopback stays direct.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
@@ -37,15 +41,24 @@ public final class Host {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;
+    }
+
+    /**
+     * Moves the device's clock on to the JVM's time, as a device's clock runs on: the platform's date pickers compare
+     * it with the dates the app takes from java.util.Calendar.
+     */
+    static void syncClock() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     /** Runs the main looper and hands each started service intent to its service (created once). */
     public static void idle() {
         Application app = RuntimeEnvironment.getApplication();
+        syncClock();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {

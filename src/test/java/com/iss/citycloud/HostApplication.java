@@ -27,6 +27,7 @@ public class HostApplication extends BaseApplication {
             ((List<?>) getStatic("com.telravan.stats.StaticInfoUtil", list)).clear();
         }
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        Host.syncClock();
         SoLoader.setInTestMode();
         Host.backend();
         super.onCreate();
