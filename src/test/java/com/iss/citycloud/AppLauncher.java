@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +27,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import com.iflytek.cloud.SpeechRecognizer;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -47,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
  * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
  * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | say TEXT | hold ID | quit,
- * and item ID N (taps a list's or grid's Nth entry), ime ID (a text field's keyboard action key), swipe ID up|down.
+ * and item ID N (taps a list's or grid's Nth entry), ime ID (a text field's keyboard action key), swipe ID up|down,
+ * picture FILE (puts an image into the device's Pictures folder, where the image picker takes the newest).
  * `wait` lets the app's clock run too (delayed messages fire); `say TEXT` is what the user says to the next speech
  * recognition (the iFlytek stand-in hears it); `hold ID` presses the view and lets it go (a touch down, then up).
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
@@ -86,6 +91,7 @@ public class AppLauncher {
 
     private boolean run(String command) throws Exception {
         System.out.println("app> " + command);
+        Host.syncClock();
         String[] w = command.split("\\s+", 3);
         switch (w[0]) {
             case "quit":
@@ -131,6 +137,12 @@ public class AppLauncher {
                     }
                 }
                 open(intent, -1);
+                break;
+            case "picture":
+                File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                Files.copy(Paths.get(w[1]), new File(pictures, Paths.get(w[1]).getFileName().toString()).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
                 break;
             case "shot":
                 shot(new File(System.getProperty("screenshot.dir", "target/run"), (w.length > 1 ? w[1] : "screen") + ".png"));
