@@ -14,13 +14,15 @@ import org.robolectric.shadows.ShadowSystemClock;
  * and the backend stand-in must be up before the app's first request. A device has been up for a while when the app
  * starts (the stats SDK opens its first session after 300 s of uptime). Robolectric starts the app anew for each test
  * in one class loader, so the process-wide state that a new process would start without is cleared: Tinker's
- * instance and the stats SDK's session.
+ * instance, the stats SDK's session, and ButterKnife's click guard (a click's re-enabling post dies with the last
+ * test's looper, which would leave every later bound click dropped).
  */
 public class HostApplication extends BaseApplication {
     @Override
     public void onCreate() {
         setStatic("com.tencent.tinker.lib.tinker.Tinker", "sInstance", null);
         setStatic("com.tencent.tinker.lib.tinker.Tinker", "sInstalled", false);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.telravan.stats.CollectDataManager", "page", null);
         setStatic("com.telravan.stats.CollectDataManager", "lastTreatTime", 0L);
         for (String list : new String[]{"pageBeanList", "eventBeanList", "ekvBeanList"}) {
