@@ -2,12 +2,21 @@ package com.iss.citycloud;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubserver.BackendServer;
 
@@ -91,6 +101,45 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * The device's camera sees the image: the activity's preview surfaces are created (as the system does once they
+     * show) while its camera is still closed, then its open camera (its field of type Camera) hands the preview
+     * callback one frame, NV21 at the camera's preview size: the image's luminance, scaled, and neutral colour.
+     */
+    public static void showToCamera(Activity activity, BufferedImage image) throws ReflectiveOperationException {
+        Field cameraField = null;
+        for (Field f : activity.getClass().getDeclaredFields()) {
+            if (f.getType() == Camera.class) cameraField = f;
+        }
+        cameraField.setAccessible(true);
+        if (cameraField.get(activity) == null) createSurfaces(activity.getWindow().getDecorView());
+        idle();
+        Camera camera = (Camera) cameraField.get(activity);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int rgb = image.getRGB(x * image.getWidth() / size.width, y * image.getHeight() / size.height);
+                int luminance = (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+                frame[y * size.width + x] = (byte) luminance;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        idle();
+    }
+
+    private static void createSurfaces(View view) {
+        if (view instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
         }
     }
 }
