@@ -67,6 +67,22 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** a release on the update server: the version in app.txt and the apk it points at ("/files/..." or a URL) */
+    public synchronized void publishApp(String version, String apkpath) {
+        seed.version.version = version;
+        seed.version.apkpath = apkpath;
+    }
+
+    /** a hot patch on the update server: the patch version in patch.txt and the patch file it points at */
+    public synchronized void publishPatch(String patchversion, String patchpath) {
+        seed.patch.patchversion = patchversion;
+        seed.patch.patchpath = patchpath;
+    }
+
+    private synchronized JsonElement published(Object file) {
+        return Envelope.GSON.toJsonTree(file);
+    }
+
     /** stops listening and deletes the uploaded files */
     public void stop() {
         server.stop(0);
@@ -124,9 +140,9 @@ public final class BackendServer {
         } else if (path.equals("/conf/lc/mode-android.xml")) {
             send(exchange, 200, "text/xml; charset=UTF-8", "<s>1</s>".getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/android/citycloud/") && path.endsWith("/app.txt")) {
-            sendJson(exchange, 200, Envelope.GSON.toJsonTree(seed.version), call);
+            sendJson(exchange, 200, published(seed.version), call);
         } else if (path.startsWith("/android/citycloud/") && path.endsWith("/patch.txt")) {
-            sendJson(exchange, 200, Envelope.GSON.toJsonTree(seed.patch), call);
+            sendJson(exchange, 200, published(seed.patch), call);
         } else if (path.startsWith("/files/")) {
             byte[] bytes = files.read(path.substring("/files/".length()));
             if (bytes == null) {

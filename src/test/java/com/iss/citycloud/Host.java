@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.security.Permission;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -77,6 +78,31 @@ public final class Host {
             }
             service.onStartCommand(intent, 0, ++startId);
         }
+    }
+
+    /**
+     * The app ends its process with System.exit (MainActivity's second back); the host outlives it: until
+     * allowExit, an exit throws a SecurityException at the caller instead (after the activity's finish()).
+     */
+    public static void forbidExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+    }
+
+    public static void allowExit() {
+        System.setSecurityManager(null);
     }
 
     /** Idles until the condition holds (background threads run meanwhile), or fails after 30 s. */

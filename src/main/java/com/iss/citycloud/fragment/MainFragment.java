@@ -33,7 +33,7 @@ public class MainFragment extends BaseFragment {
     private SupportFragment[] mFragments = new SupportFragment[5];
     private Window window;
 
-    private HomeFragment homeFragment;
+    private HomepageFragment homeFragment;
     @BindView(R.id.mainfg_tab_home)
     TabButton mainfgTabHome;
     @BindView(R.id.mainfg_tab_work)
