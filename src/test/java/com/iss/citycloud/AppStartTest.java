@@ -9,6 +9,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.iss.basenetwork.VolleyConfigFactory;
+import com.iss.citycloud.activity.MainActivity;
 import com.iss.citycloud.activity.my.MyBanShiActivity;
 import com.iss.citycloud.base.BaseApplication;
 import com.iss.citycloud.network.v1.base.HttpConfig;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the manifest's Application starts everything the screens rely on; job 6: its stats reach the collector. */
+/** Job 1: the manifest's Application starts everything the screens rely on; job 6: the pages visited reach the collector. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -44,7 +45,9 @@ public class AppStartTest {
     }
 
     @Test
-    public void aVisitedScreenReachesTheStatsCollector() throws Exception {
+    public void theVisitedScreensReachTheStatsCollector() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause();
         ActivityController<MyBanShiActivity> screen = Robolectric.buildActivity(MyBanShiActivity.class).setup();
         String[] collected = {""};
         Host.waitUntil(() -> {
@@ -53,9 +56,10 @@ public class AppStartTest {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            return collected[0].contains("MyBanShiActivity");
-        }, "the session with the page at the collector");
+            return collected[0].contains("MainActivity") && collected[0].contains("MyBanShiActivity");
+        }, "the session with both pages at the collector");
         assertTrue(collected[0], collected[0].contains("\"appkey\":\"YOUR_APP_KEY\""));
         screen.pause().stop().destroy();
+        main.stop().destroy();
     }
 }
