@@ -69,6 +69,15 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        Host.forbidExit();
+        try {
+            commands();
+        } finally {
+            Host.allowExit();
+        }
+    }
+
+    private void commands() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launcher != null) {
@@ -108,8 +117,12 @@ public class AppLauncher {
             case "back":
                 List<View> roots = roots();
                 View top = roots.get(roots.size() - 1);
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                try {
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } catch (SecurityException exit) {
+                    System.out.println("[app] " + exit.getMessage() + ": the app ended its process");
+                }
                 break;
             case "wait":
                 long end = System.currentTimeMillis() + Long.parseLong(w[1]);
