@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
+import java.security.Permission;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -87,6 +88,31 @@ public final class Host {
             }
             service.onStartCommand(intent, 0, ++startId);
         }
+    }
+
+    /**
+     * The app ends its process with System.exit (MainActivity's second back); the host outlives it: until
+     * allowExit, an exit throws a SecurityException at the caller instead (after the activity's finish()).
+     */
+    public static void forbidExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+    }
+
+    public static void allowExit() {
+        System.setSecurityManager(null);
     }
 
     /** Idles until the condition holds (background threads run meanwhile), or fails after 30 s. */
