@@ -30,6 +30,7 @@ public class TabButton extends LinearLayout {
         label = new TextView(context);
         label.setText(a.getText(1));
         label.setTextSize(11);
+        label.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(label);
         a.recycle();
         setTabSelected(false);
