@@ -7,7 +7,7 @@
 #   scripts/run-app.sh -Dapp.location=中国,山东省,济南市,历下区         # the device's location fix (default: none)
 # Commands: tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value...] | say TEXT | hold ID
 #           | item ID N | ime ID | swipe ID up|down | picture FILE (FILE into the device's Pictures folder, where the
-#           image picker takes the newest) | quit
+#           image picker takes the newest) | scan FILE (the current activity's camera sees the image) | quit
 set -euo pipefail
 cd "$(dirname "$0")/.."
 exec mvn -q -B -DskipTests test-compile exec:exec@run-app "$@"

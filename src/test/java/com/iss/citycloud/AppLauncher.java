@@ -52,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
  * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | say TEXT | hold ID | quit,
  * and item ID N (taps a list's or grid's Nth entry), ime ID (a text field's keyboard action key), swipe ID up|down,
- * picture FILE (puts an image into the device's Pictures folder, where the image picker takes the newest).
+ * picture FILE (puts an image into the device's Pictures folder, where the image picker takes the newest),
+ * scan FILE (the current activity's camera sees the image: one preview frame).
  * `wait` lets the app's clock run too (delayed messages fire); `say TEXT` is what the user says to the next speech
  * recognition (the iFlytek stand-in hears it); `hold ID` presses the view and lets it go (a touch down, then up).
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
@@ -143,6 +144,9 @@ public class AppLauncher {
                 pictures.mkdirs();
                 Files.copy(Paths.get(w[1]), new File(pictures, Paths.get(w[1]).getFileName().toString()).toPath(),
                         StandardCopyOption.REPLACE_EXISTING);
+                break;
+            case "scan":
+                Host.showToCamera(current(), javax.imageio.ImageIO.read(new File(w[1])));
                 break;
             case "shot":
                 shot(new File(System.getProperty("screenshot.dir", "target/run"), (w.length > 1 ? w[1] : "screen") + ".png"));
