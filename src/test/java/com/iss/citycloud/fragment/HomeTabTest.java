@@ -44,7 +44,6 @@ public class HomeTabTest {
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
-        Host.idle(); // lets ButterKnife take clicks again (its debouncer is static)
         if (host != null) host.pause().stop().destroy();
     }
 
