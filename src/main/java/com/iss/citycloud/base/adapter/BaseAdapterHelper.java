@@ -16,8 +16,12 @@ public class BaseAdapterHelper {
     private final View convertView;
 
     private BaseAdapterHelper(Context context, ViewGroup parent, int layoutId) {
-        convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        this(LayoutInflater.from(context).inflate(layoutId, parent, false));
         convertView.setTag(this);
+    }
+
+    protected BaseAdapterHelper(View convertView) {
+        this.convertView = convertView;
     }
 
     static BaseAdapterHelper get(Context context, View convertView, ViewGroup parent, int layoutId) {
