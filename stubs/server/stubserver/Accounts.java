@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // Users and everything they own: verify codes, tokens, passwords, profile and uploads, share ids, custom scenes and
 // messages (/v1/auth/*, /v1/user/*, /v1/message/*).
 package stubserver;
@@ -229,6 +229,7 @@ final class Accounts {
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(phone + "/" + type, new VerifyCode(code, System.currentTimeMillis() + CODE_LIFETIME_MS));
+        System.out.println("stubserver: SMS to " + phone + ": " + code);
         return Envelope.ok(code);
     }
 

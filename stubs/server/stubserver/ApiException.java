@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // A refused request: answered as HTTP 200 {"hasError":true,"code":code,"message":message,"result":null}.
 package stubserver;
 

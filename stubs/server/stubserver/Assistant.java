@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // The chat assistant and weather answers (/v1/xiaomi/*, /v1/tianqi/*), drawn from the seed's chat answers and cities.
 package stubserver;
 

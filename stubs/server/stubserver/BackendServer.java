@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // An HTTP server on 127.0.0.1 that routes by path, so it also answers proxied requests for the app's fixed addresses
 // (http.proxyHost/http.proxyPort pointing here). Serves the /v1 API, the app-version and patch files, the stats
 // collector, uploaded and seed files, app pages and the visiting-card page. Seed data: seed.json beside this class.

@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // One parsed request: path, parameters (query string, urlencoded form, JSON object or multipart fields; missing = ""),
 // uploaded files, the token and the base URL taken from the Host header.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // The read-only service catalog from seed.json: cities and their weather, categories, apps, tags, recommend lists,
 // search, and the career industries (/v1/service/*, /v1/user/getCareerIndustry).
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // One API path: takes the parsed request, returns the JSON body (or throws ApiException for an error envelope).
 package stubserver;
 

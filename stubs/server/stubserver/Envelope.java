@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // The JSON answers: the {hasError, code, message, result} envelope, its paged and "data" variants, and errors.
 package stubserver;
 

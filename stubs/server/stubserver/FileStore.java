@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // The files behind /files/**: uploads kept in a temp dir (/files/up/<name>), and seed art made on the fly
 // (/files/seed/<name>.png = a small plain-colour PNG per name, /files/seed/<name>.apk = placeholder bytes).
 package stubserver;

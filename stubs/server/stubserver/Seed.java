@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // The shape of seed.json, the read-only catalog the stand-in serves. Gson fills these classes; field names are the
 // JSON keys.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the city-services app's backend, written from the app's callers (contract: API.md); state in memory.
+// Stand-in for the city-services app's backend, written from the app's callers; state in memory.
 // The stats collector: each POST /mobile/collect.do body is Base64 (MIME, line breaks allowed) of DES/ECB/PKCS5Padding
 // ciphertext under the key of 8 zero bytes; the plaintext is {sessioninfo, appinfo, deviceinfo}. Keeps every raw body
 // and every payload that decodes.

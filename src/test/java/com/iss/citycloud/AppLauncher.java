@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +47,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * "Starts the app": the manifest's LAUNCHER activity in a Robolectric sandbox, with the backend stand-in behind the
  * JVM's proxy (HostApplication), then commands from -Dapp.commands="a; b" and, with -Dapp.stdin=true, from stdin:
  * tree | click ID | type ID TEXT | shot NAME | back | wait MS | start CLASS [key=value…] | say TEXT | hold ID | quit,
- * and item ID N (taps a list's or grid's Nth entry), ime ID (a text field's keyboard action key), swipe ID up|down,
+ * and tap TEXT (a finger on the topmost view showing exactly TEXT), item ID N (taps a list's or grid's Nth entry),
+ * ime ID (a text field's keyboard action key), swipe ID up|down,
  * picture FILE (puts an image into the device's Pictures folder, where the image picker takes the newest),
  * scan FILE (the current activity's camera sees the image: one preview frame).
  * `wait` lets the app's clock run too (delayed messages fire); `say TEXT` is what the user says to the next speech
  * recognition (the iFlytek stand-in hears it); `hold ID` presses the view and lets it go (a touch down, then up).
+ * An ID may be android:NAME (a framework id); a missing view is reported and the run goes on.
  * It does the host's part: follows started and finished activities (a stack, with results), runs started services,
- * prints toasts and the current activity. Not a test (surefire's includes don't match it); RunApp runs it.
+ * prints toasts, intents without a component and the current activity. Not a test (surefire's includes don't match
+ * it); RunApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +107,15 @@ public class AppLauncher {
 
     private boolean run(String command) throws Exception {
         System.out.println("app> " + command);
+        try {
+            return act(command);
+        } catch (NoSuchElementException missing) {
+            System.out.println("[app] " + missing.getMessage());
+            return true;
+        }
+    }
+
+    private boolean act(String command) throws Exception {
         Host.syncClock();
         String[] w = command.split("\\s+", 3);
         switch (w[0]) {
@@ -111,6 +126,9 @@ public class AppLauncher {
                 break;
             case "click":
                 view(w[1]).performClick();
+                break;
+            case "tap":
+                tap(command.substring(3).trim());
                 break;
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -126,12 +144,7 @@ public class AppLauncher {
                 }
                 break;
             case "wait":
-                long end = System.currentTimeMillis() + Long.parseLong(w[1]);
-                while (System.currentTimeMillis() < end) {
-                    settle();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    Thread.sleep(20);
-                }
+                pass(Long.parseLong(w[1]));
                 break;
             case "hold":
                 View held = view(w[1]);
@@ -202,7 +215,10 @@ public class AppLauncher {
             if (activity == null) break;
             ShadowActivity shadow = shadowOf(activity);
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            if (started != null && started.intent.getComponent() != null) {
+            if (started != null && started.intent.getComponent() == null) {
+                Intent implicit = started.intent;
+                System.out.println("[app] intent " + implicit.getAction() + " " + implicit.getData() + " " + implicit.getType());
+            } else if (started != null) {
                 open(started.intent, started.requestCode);
                 if (activity.isFinishing()) {
                     // it finished as it started the new one: it leaves the stack under it
@@ -231,7 +247,7 @@ public class AppLauncher {
         for (; toasts < shownToasts.size(); toasts++) {
             Toast toast = shownToasts.get(toasts);
             View view = toast.getView();
-            System.out.println("[toast] " + (view != null ? texts(view) : ShadowToast.getTextOfLatestToast()));
+            System.out.println("[toast] " + (view != null ? texts(view) : ReflectionHelpers.getField(Shadow.extract(toast), "text")));
         }
         String now = current() == null ? "(none)" : current().getClass().getName();
         if (!now.equals(shown)) {
@@ -252,7 +268,17 @@ public class AppLauncher {
         return roots;
     }
 
-    /** The view with this id name in the topmost window that has one. */
+    /** Lets the app's clock run for ms (delayed messages fire). */
+    private void pass(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The view with this id name (android:NAME: a framework id) in the topmost window that has one. */
     private View view(String idName) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
@@ -261,7 +287,39 @@ public class AppLauncher {
             View v = roots.get(i).findViewById(id);
             if (v != null) return v;
         }
-        throw new IllegalArgumentException("no view with id " + idName);
+        throw new NoSuchElementException("no view " + idName);
+    }
+
+    /** A finger's down and up at the centre of the topmost visible view showing exactly this text, through its window. */
+    private void tap(String text) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = showing(roots.get(i), text);
+            if (v == null) continue;
+            int[] xy = new int[2];
+            v.getLocationInWindow(xy);
+            float x = xy[0] + v.getWidth() / 2f;
+            float y = xy[1] + v.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            roots.get(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            roots.get(i).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            pass(200);
+            return;
+        }
+        throw new NoSuchElementException("no view " + text);
+    }
+
+    /** The last (drawn topmost) view on screen under v whose text is exactly this, or null. */
+    private static View showing(View v, String text) {
+        View found = v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect())
+                && text.equals(((TextView) v).getText().toString()) ? v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View inner = showing(((ViewGroup) v).getChildAt(i), text);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
     }
 
     /** A finger dragged across the middle 80% of the view (through its window), held still before it lifts. */
