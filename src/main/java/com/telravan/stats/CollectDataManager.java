@@ -44,6 +44,7 @@ class CollectDataManager {
         StaticInfoUtil.eventBeanList.clear();
         StaticInfoUtil.ekvBeanList.clear();
         StaticInfoUtil.tempPageName = "";
+        page = null;
         setSDKDeprecated(context);
     }
 
@@ -252,7 +253,7 @@ class CollectDataManager {
      */
     private static void treatSession(Context context) {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
-        if (SystemClock.elapsedRealtime() - lastTreatTime > sp.getCreateSessionTime() * 1000)
+        if (lastTreatTime == 0 || SystemClock.elapsedRealtime() - lastTreatTime > sp.getCreateSessionTime() * 1000)
             createNewSession(context);
         lastTreatTime = SystemClock.elapsedRealtime();
     }

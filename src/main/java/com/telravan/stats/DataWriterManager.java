@@ -29,7 +29,7 @@ class DataWriterManager {
             filePath = Environment.getExternalStorageDirectory()
                     + "/smda/." + context.getPackageName() + "/";
         } else { // 如果SD卡不存在就保存到本地
-            filePath = "/data/data/smda/."
+            filePath = context.getFilesDir() + "/smda/."
                     + context.getPackageName() + "/";
         }
 
@@ -67,7 +67,7 @@ class DataWriterManager {
             filePath = Environment.getExternalStorageDirectory()
                     + "/smda/." + context.getPackageName() + "/";
         } else { // 如果SD卡不存在就保存到本地
-            filePath = "/data/data/smda/."
+            filePath = context.getFilesDir() + "/smda/."
                     + context.getPackageName() + "/";
         }
         try {
@@ -100,7 +100,7 @@ class DataWriterManager {
             filePath = Environment.getExternalStorageDirectory()
                     + "/smda/." + context.getPackageName() + "/";
         } else { // 如果SD卡不存在就保存到本地
-            filePath = "/data/data/smda/."
+            filePath = context.getFilesDir() + "/smda/."
                     + context.getPackageName() + "/";
         }
         File file = new File(filePath , name);
@@ -119,6 +119,7 @@ class DataWriterManager {
             while ((len = inStream.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
+            inStream.close();
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -157,7 +158,7 @@ class DataWriterManager {
             filePath = Environment.getExternalStorageDirectory()
                     + "/smda/." + context.getPackageName() + "/";
         } else { // 如果SD卡不存在就保存到本地
-            filePath = "/data/data/smda/."
+            filePath = context.getFilesDir() + "/smda/."
                     + context.getPackageName() + "/";
         }
 
@@ -183,13 +184,14 @@ class DataWriterManager {
             filePath = Environment.getExternalStorageDirectory()
                     + "/smda/." + context.getPackageName() + "/";
         } else { // 如果SD卡不存在就保存到本地
-            filePath = "/data/data/smda/."
+            filePath = context.getFilesDir() + "/smda/."
                     + context.getPackageName() + "/";
         }
 
         File file = new File(filePath);
         if (file.exists()) {
             recursionDeleteFile(file);//删除目录里面所有的文件
+            return !file.exists();
         }
         return false;
     }

@@ -277,7 +277,7 @@ import java.util.UUID;
 		// The raw offset ignores daylight saving and is integer-divided by 3,600,000 ms per hour:
 		// 28,800,000 gives "GMT+8", and a half-hour zone such as 19,800,000 is truncated to
 		// "GMT+5".
-		return mTimeZone != null ? "GMT+" + mTimeZone.getRawOffset() / 3600000
+		return mTimeZone != null ? "GMT" + (mTimeZone.getRawOffset() / 3600000 < 0 ? "" : "+") + mTimeZone.getRawOffset() / 3600000
 				: "GMT+8";
 	}
 
@@ -385,6 +385,7 @@ import java.util.UUID;
 					outStream.write(buffer, 0, len);
 				}
 
+				fileIS.close();
 				outStream.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

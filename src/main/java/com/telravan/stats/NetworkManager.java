@@ -196,7 +196,7 @@ class NetworkManager {
     }
 
     protected static String httpConnect(String str_json, String url) {
-        HttpURLConnection httpUrlConnection;
+        HttpURLConnection httpUrlConnection = null;
         int code = 0;
         try {
             httpUrlConnection = getHttpURLCon(url);
@@ -210,6 +210,10 @@ class NetworkManager {
             LogUtil.e("SMDA2.0", "NetworkManager_httpConnect-httpConnect-IOException", e);
         } catch (Exception e) {
             LogUtil.e("SMDA2.0", "NetworkManager_httpConnect-httpConnect-Exception", e);
+        } finally {
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
         return "" + code;
     }
@@ -258,6 +262,14 @@ class NetworkManager {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (outStream != null) {
             byte[] data = outStream.toByteArray();

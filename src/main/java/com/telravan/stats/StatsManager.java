@@ -50,8 +50,8 @@ public class StatsManager {
 		if(context.getPackageName().equals(processName)){
 			intent.putExtra("method", "setCreateSessionTime");
 			intent.putExtra("session_time", session_time);
-			intent.setPackage(mcontext.getPackageName());
-			mcontext.startService(intent);
+			intent.setPackage(context.getPackageName());
+			context.startService(intent);
 		}
 	}
 	
@@ -65,8 +65,8 @@ public class StatsManager {
 		if(context.getPackageName().equals(processName)){
 			intent.putExtra("method", "setSDKDeprecated");
 			intent.putExtra("deprecated", flag);
-			intent.setPackage(mcontext.getPackageName());
-			mcontext.startService(intent);
+			intent.setPackage(context.getPackageName());
+			context.startService(intent);
 		}
 	}
 	
@@ -80,8 +80,8 @@ public class StatsManager {
 		if(context.getPackageName().equals(processName)){
 			intent.putExtra("method", "setIsDeprecatedUrl");
 			intent.putExtra("url", url);
-			intent.setPackage(mcontext.getPackageName());
-			mcontext.startService(intent);
+			intent.setPackage(context.getPackageName());
+			context.startService(intent);
 		}
 	}
 	
@@ -95,8 +95,8 @@ public class StatsManager {
 		if(context.getPackageName().equals(processName)){
 			intent.putExtra("method", "setSendInterval");
 			intent.putExtra("second", second);
-			intent.setPackage(mcontext.getPackageName());
-			mcontext.startService(intent);
+			intent.setPackage(context.getPackageName());
+			context.startService(intent);
 		}
 	}
 	
@@ -111,8 +111,8 @@ public class StatsManager {
 		if(context.getPackageName().equals(processName)){
 			intent.putExtra("method", "setShowLog");
 			intent.putExtra("flag", flag);
-			intent.setPackage(mcontext.getPackageName());
-			mcontext.startService(intent);
+			intent.setPackage(context.getPackageName());
+			context.startService(intent);
 		}
 	}
 	
@@ -147,8 +147,8 @@ public class StatsManager {
 			intent.putExtra("street", street);
 			intent.putExtra("latitude", latitude);
 			intent.putExtra("longitude", longitude);
-			intent.setPackage(mcontext.getPackageName());
-			mcontext.startService(intent);
+			intent.setPackage(context.getPackageName());
+			context.startService(intent);
 		}
 	}
 	
@@ -266,7 +266,7 @@ public class StatsManager {
 	    					}
 	    					else
 	    					{
-	    						collectEvent(eventId, sLabel);
+	    						collectPageEvent(sPageName, eventId, sLabel);
 	    					}
 	    				}
 	    				else if (webType.equals("4"))

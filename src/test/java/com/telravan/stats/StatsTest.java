@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** StatsManager → ServiceTest → CollectDataManager; TimerUtil → NetworkManager → a loopback collector. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +94,45 @@ public class StatsTest {
         assertTrue(all, all.contains("\"PageA\"") && all.contains("\"eventid\":\"share_ok\""));
         assertTrue(all, all.contains("\"PageB\""));
         assertTrue(all, all.contains("\"appkey\":\"KEY\""));
+    }
+
+    private String url() {
+        return "http://127.0.0.1:" + collector.getAddress().getPort() + "/mobile/collect.do";
+    }
+
+    private String payloadWith(String text) {
+        Host.waitUntil(() -> received.stream().anyMatch(p -> p.contains(text)), "a payload with " + text);
+        return received.stream().filter(p -> p.contains(text)).findFirst().get();
+    }
+
+    @Test
+    public void aSendIntervalSetBeforeInitIsUsed() {
+        StatsManager.mcontext = null;   // the SDK not initialised yet
+        StatsManager.setSendInterval(app, 1);
+        StatsManager.init(app, "KEY", "1.0", "channel", url());
+        StatsManager.collectPageEvent("PageA", "share_ok");
+        assertTrue(payloadWith("share_ok").contains("\"PageA\""));
+    }
+
+    @Test
+    public void theSamePageAfterASessionTimeoutOpensTheNewSessionsPageList() {
+        StatsManager.init(app, "KEY", "1.0", "channel", url());
+        StatsManager.collectPage("PageA");
+        Host.waitUntil(() -> "PageA".equals(CollectDataManager.page), "PageA collected");
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6));   // past the 300 s session time, back on PageA
+        StatsManager.collectPageEvent("PageA", "share_ok");
+        StatsManager.setIntervalSendDataTime(app, 1);
+        String payload = payloadWith("share_ok");
+        assertTrue(payload, payload.contains("\"activities\":[[\"PageA\""));
+    }
+
+    @Test
+    public void aWebEventWithPageAndLabelIsRecordedOnItsPage() {
+        StatsManager.init(app, "KEY", "1.0", "channel", url());
+        StatsManager.collectPage("PageA");
+        StatsManager.onH5PageEvent("[{\"type\":\"1\",\"eventID\":\"h5_click\",\"label\":\"open\",\"pageName\":\"H5Page\"}]");
+        StatsManager.setIntervalSendDataTime(app, 1);
+        String payload = payloadWith("h5_click");
+        assertTrue(payload, payload.contains("\"pageName\":\"H5Page\",\"eventid\":\"h5_click\""));
     }
 }
