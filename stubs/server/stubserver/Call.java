@@ -21,7 +21,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Call {
-    private static final Pattern PERCENT_ESCAPE = Pattern.compile("%[0-9A-Fa-f]{2}");
     private static final Pattern BOUNDARY = Pattern.compile("(?i)boundary=(?:\"([^\"]+)\"|([^;\\s]+))");
     private static final byte[] HEADER_END = {'\r', '\n', '\r', '\n'};
 
@@ -46,7 +45,7 @@ final class Call {
 
     static Call read(HttpExchange exchange, String fallbackHost) throws IOException {
         Call call = new Call(exchange, exchange.getRequestBody().readAllBytes(), fallbackHost);
-        call.addPairs(exchange.getRequestURI().getRawQuery(), false);
+        call.addPairs(exchange.getRequestURI().getRawQuery());
         call.addBodyParams();
         return call;
     }
@@ -106,7 +105,7 @@ final class Call {
         }
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
-            addPairs(text, true);
+            addPairs(text);
         } else if (text.startsWith("{")) {
             addJson(text);
         }
@@ -126,7 +125,7 @@ final class Call {
         }
     }
 
-    private void addPairs(String raw, boolean form) {
+    private void addPairs(String raw) {
         if (raw == null || raw.isEmpty()) {
             return;
         }
@@ -137,18 +136,12 @@ final class Call {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(decode(name, form), decode(value, form));
+            params.put(decode(name), decode(value));
         }
     }
 
-    /**
-     * Form text is always percent-encoded. The app appends GET values unencoded, so query text is decoded only when it
-     * holds a percent-escape; otherwise it is kept as it came (a "+" stays a "+").
-     */
-    private static String decode(String text, boolean form) {
-        if (!form && !PERCENT_ESCAPE.matcher(text).find()) {
-            return text;
-        }
+    /** query and form text alike are percent-encoded, a "+" standing for a space */
+    private static String decode(String text) {
         StringBuilder out = new StringBuilder();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         for (int i = 0; i < text.length(); i++) {

@@ -1,11 +1,13 @@
 package com.iss.basenetwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.iss.basenetwork.base.BaseVolleyManager;
 import com.iss.basenetwork.entity.HttpErrorMessage;
 import com.iss.basenetwork.impl.DefaultHttpBuilder;
+import com.iss.basenetwork.utils.FormatHttpUtil;
 import com.iss.citycloud.Events;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** BaseHttpBuilder → BaseVolleyManager (OkHttpStack) → a loopback server → the response listeners → EventBus. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,29 @@ public class BaseNetworkTest {
         assertEquals("GET", echo.method);
         assertEquals("city=1", echo.query);
         assertEquals("get-tag", echo.tag);
+
+        DefaultHttpBuilder.newHttp("/echo", Echo.class, "get-tag").param("name", "Tom & Jerry").get();
+        assertEquals("name=Tom%20%26%20Jerry", events.next(Echo.class).query);
+    }
+
+    @Test
+    public void resultLogTakesADoUrlWithAPathAfterIt() throws Exception {
+        BaseVolleyManager.initialize(new VolleyConfigBuilder()
+                .setBaseHttp("http://127.0.0.1:" + server.getAddress().getPort())
+                .setIsDebug(true).setLogLevel(VolleyConfig.LOG_RESULT)
+                .build(RuntimeEnvironment.getApplication()));
+        DefaultHttpBuilder.newHttp("/echo/list.do/2", Echo.class, "log-tag").get();
+        assertEquals("GET", events.next(Echo.class).method);
+    }
+
+    @Test
+    public void paramsTurnedToJsonKeepTheirValuesOutOfTheLog() throws Exception {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("password", "123456");
+        assertEquals("{\"password\":\"123456\"}", FormatHttpUtil.transformMapToJson(params));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("123456"));
+        }
     }
 
     @Test

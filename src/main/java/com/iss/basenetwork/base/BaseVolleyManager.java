@@ -10,13 +10,13 @@ import com.iss.basenetwork.VolleyConfigFactory;
 import com.iss.basenetwork.httpstack.OkHttpStack;
 import com.iss.basenetwork.httpstack.SSLOkHttpStack;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class BaseVolleyManager {
 
     protected static final String TAG = "VolleyController";
-    private RequestQueue reqQueue; // 请求队列
-    private HashMap<String, RequestQueue> sslReqQueues = new HashMap<>(); // ssl请求队列
+    private volatile RequestQueue reqQueue; // 请求队列
+    private ConcurrentHashMap<String, RequestQueue> sslReqQueues = new ConcurrentHashMap<>(); // ssl请求队列
 
     public static void initialize(VolleyConfig setting){
         VolleyConfigFactory.initialize(setting);

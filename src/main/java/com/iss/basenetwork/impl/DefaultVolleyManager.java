@@ -4,7 +4,7 @@ import com.iss.basenetwork.base.BaseVolleyManager;
 
 public class DefaultVolleyManager extends BaseVolleyManager {
     //一个static的对象
-    protected static DefaultVolleyManager mInstance = null;
+    protected static volatile DefaultVolleyManager mInstance = null;
 
     //双重检查机制，只有第一次创建实例时需要加锁
     public static DefaultVolleyManager getInstance() {

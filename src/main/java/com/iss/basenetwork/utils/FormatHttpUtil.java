@@ -1,5 +1,6 @@
 package com.iss.basenetwork.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -77,7 +78,7 @@ public class FormatHttpUtil {
         JSONObject object = new JSONObject();
         for (String k : params.keySet()) {
             object.put(k, params.get(k));
-            Log.e("加密", k + "-----" + params.get(k));
+            Log.e("加密", k + "-----" + "******");
         }
         return object.toString();
     }
@@ -91,7 +92,7 @@ public class FormatHttpUtil {
     public static void StrToPoloUrl(String content, String url) {
         if (url.contains(".do")) {
             String url1 = url.substring(0, url.lastIndexOf(".do"));
-            StrToPolo(content, captureName(url1.substring(url.lastIndexOf("/") + 1)), url);
+            StrToPolo(content, captureName(url1.substring(url1.lastIndexOf("/") + 1)), url);
         } else {
             StrToPolo(content, "name", url);
         }
@@ -184,7 +185,7 @@ public class FormatHttpUtil {
             buffer.append("private double " + str + ";\n");
         } else if (object.get(str) instanceof JSONArray) {
             if (((JSONArray) object.get(str)).length() != 0) {
-                if (((JSONArray) object.get(str)).get(0) instanceof String) {
+                if (!(((JSONArray) object.get(str)).get(0) instanceof JSONObject)) {
                     buffer.append("private List<String> " + str + ";\n");
                 } else {
                     buffer.append("private List<Http" + name + captureName(str) + "> " + str + ";\n");
@@ -225,7 +226,7 @@ public class FormatHttpUtil {
                 if (!params.equals("?")) {
                     params = params + "&";
                 }
-                params = params + k + "=" + map.get(k);
+                params = params + k + "=" + Uri.encode(map.get(k));
             }
         }
         if (params.equals("?")) {
