@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The app as Robolectric starts it (robolectric.properties): the host has no native libraries for SoLoader to load,
  * and the backend stand-in must be up before the app's first request. A device has been up for a while when the app
- * starts (the stats SDK opens its first session after 300 s of uptime). Robolectric starts the app anew for each test
+ * starts. Robolectric starts the app anew for each test
  * in one class loader, so the process-wide state that a new process would start without is cleared: Tinker's
  * instance, the stats SDK's session, and ButterKnife's click guard (a click's re-enabling post dies with the last
  * test's looper, which would leave every later bound click dropped).
