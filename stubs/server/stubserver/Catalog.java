@@ -67,7 +67,10 @@ final class Catalog {
         return app;
     }
 
-    /** the Caiyun shape: {status, server_time, result:{status, temperature, skycon, humidity, pm25, cloudrate}} */
+    /**
+     * the Caiyun shape: {status, server_time, result:{status, temperature, skycon, humidity, pm25, cloudrate,
+     * wind:{speed, direction}}}
+     */
     static JsonObject weather(Seed.City city) {
         JsonObject result = Envelope.GSON.toJsonTree(city.weather).getAsJsonObject();
         result.addProperty("status", "ok");

@@ -61,6 +61,13 @@ final class Seed {
         double humidity;
         double pm25;
         double cloudrate;
+        Wind wind;
+    }
+
+    /** km/h and degrees, as the weather service gives them */
+    static final class Wind {
+        double speed;
+        double direction;
     }
 
     /** a level-1 category has children; a level-2 category has apps (app ids) */

@@ -69,7 +69,7 @@ public class ZhuTiListAdapter extends RecyclerView.Adapter<ZhuTiListAdapter.ZhuT
 
         public void setImgs(int position) {
             // Example: position 13 gives 3 images and position 9 gives 9. Positions 0, 10 and 20
-            // give zero, and for those setImagesData is not called.
+            // give zero, and for those the grid is emptied.
             int count = position % 10;
             if (count != 0) {
                 ArrayList<String> strings = new ArrayList<String>();
@@ -77,6 +77,8 @@ public class ZhuTiListAdapter extends RecyclerView.Adapter<ZhuTiListAdapter.ZhuT
                     strings.add("http://h.hiphotos.baidu.com/zhidao/pic/item/279759ee3d6d55fb65c51e786c224f4a20a4dd69.jpg");
                 }
                 nineGridlayout.setImagesData(strings);
+            } else {
+                nineGridlayout.removeAllViews();
             }
 
 

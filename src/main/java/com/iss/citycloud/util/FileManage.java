@@ -44,7 +44,7 @@ public class FileManage {
         if (sdCardExist) {
             sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
-        return sdcardPath != null ? sdcardPath : Environment.getExternalStorageState();
+        return sdcardPath != null ? sdcardPath : context.getCacheDir().getAbsolutePath();
     }
 
 }

@@ -37,7 +37,7 @@ public class ShareEntity {
     //分享到朋友圈
     public void shareToWeiXinCircle(HRApplicationInfo applicationInfo) {
         if(applicationInfo!=null&&!TextUtils.isEmpty(applicationInfo.getOuterAppUrl())&&!TextUtils.isEmpty(applicationInfo.getAppName())){
-            if(!applicationInfo.getOuterAppUrl().startsWith("http://")){
+            if(!applicationInfo.getOuterAppUrl().startsWith("http://")&&!applicationInfo.getOuterAppUrl().startsWith("https://")){
                 applicationInfo.setOuterAppUrl("http://"+applicationInfo.getOuterAppUrl());
             }
             UMWeb web = new UMWeb(applicationInfo.getOuterAppUrl());
@@ -54,7 +54,7 @@ public class ShareEntity {
     //分享到朋友微信好友
     public void shareToWeiXin(HRApplicationInfo applicationInfo) {
         if(applicationInfo!=null&&!TextUtils.isEmpty(applicationInfo.getOuterAppUrl())&&!TextUtils.isEmpty(applicationInfo.getAppName())) {
-            if (!applicationInfo.getOuterAppUrl().startsWith("http://")) {
+            if (!applicationInfo.getOuterAppUrl().startsWith("http://") && !applicationInfo.getOuterAppUrl().startsWith("https://")) {
                 applicationInfo.setOuterAppUrl("http://" + applicationInfo.getOuterAppUrl());
             }
             UMWeb web = new UMWeb(applicationInfo.getOuterAppUrl());
@@ -73,7 +73,7 @@ public class ShareEntity {
     //微博分享
     public void shareToWeiBo(HRApplicationInfo applicationInfo) {
         if(applicationInfo!=null&&!TextUtils.isEmpty(applicationInfo.getOuterAppUrl())&&!TextUtils.isEmpty(applicationInfo.getAppName())) {
-            if (!applicationInfo.getOuterAppUrl().startsWith("http://")) {
+            if (!applicationInfo.getOuterAppUrl().startsWith("http://") && !applicationInfo.getOuterAppUrl().startsWith("https://")) {
                 applicationInfo.setOuterAppUrl("http://" + applicationInfo.getOuterAppUrl());
             }
             UMWeb web = new UMWeb(applicationInfo.getOuterAppUrl());

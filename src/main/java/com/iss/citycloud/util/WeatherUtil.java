@@ -129,15 +129,15 @@ public class WeatherUtil {
     }
 
     /**
-     * 获取云的级别
+     * 获取风力的级别
      *
      * @param resultBean
      * @return
      */
     public static String getCloudRate(HttpCaiYunTianQiResult.ResultInfo resultBean) {
         String cludRatesLevel;
-        float cludRates = (float) resultBean.getCloudrate();
-        double speed = cludRates * 1000 / (60 * 60);
+        float windSpeed = (float) resultBean.getWind().getSpeed();
+        double speed = windSpeed * 1000 / (60 * 60);
 
         if (speed < 0.2) {
             cludRatesLevel = "0级";

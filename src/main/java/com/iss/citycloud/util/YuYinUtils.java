@@ -39,6 +39,7 @@ public class YuYinUtils {
         }
 
         final RecordDialog mRecordDialog = new RecordDialog();
+        final HashMap<String, String> mIatResults = new LinkedHashMap<>();
         FragmentManager manager = ((FragmentActivity) mContext).getSupportFragmentManager();
 
         // 清空参数
@@ -95,7 +96,6 @@ public class YuYinUtils {
                 if (mRecordDialog != null) {
                     mRecordDialog.closeSpeekingDialog();
                 }
-                HashMap<String, String> mIatResults = new LinkedHashMap<>();
                 String text = JsonParser.parseIatResult(recognizerResult.getResultString());
                 String json = recognizerResult.getResultString();
                 String sn = null;
@@ -112,14 +112,9 @@ public class YuYinUtils {
                     resultBuffer.append(mIatResults.get(key));
                 }
                 Log.e("resultBuffer=", "" + resultBuffer.toString());
-                //监听语音说完整话的标点符号
-                if (!resultBuffer.toString().endsWith("。")
-                        && !resultBuffer.toString().endsWith("？") && !resultBuffer.toString().endsWith("！")
-                        && !resultBuffer.toString().endsWith(".")) {
-                    iRecognizer.recognizerSuccess(resultBuffer.toString());
-                }
-
+                //整句说完（最后一段）才交出，去掉句末的标点符号
                 if (isLast) {
+                    iRecognizer.recognizerSuccess(resultBuffer.toString().replaceAll("[。？！.]$", ""));
                     if (mRecordDialog != null) {
                         mRecordDialog.closeSpeekingDialog();
                     }

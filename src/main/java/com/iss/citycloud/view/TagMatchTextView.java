@@ -41,9 +41,9 @@ public class TagMatchTextView extends TextView {
     public void setText(String text, IClickListener listener) {
         this.mIClickListener = listener;
 
+        setText("");
         if (text == null || text.length() == 0)
             return;
-        setText("");
         Object[][] urls = getTagFromText(text);
         if (urls == null || urls.length == 0 || urls[0] == null || urls[0].length == 0) {
             super.setText(text);

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,12 @@ public class MyViewFlipper extends ViewFlipper {
         timer.schedule(task, 2000,2000);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+    }
+
     /**
      * 创建居中显示的图片视图
      */
@@ -103,7 +110,7 @@ public class MyViewFlipper extends ViewFlipper {
         TextView textView= new TextView(mContext);//创建TextView对象
         textView.setText(text);
         textView.setLayoutParams(rlp);
-        textView.setTextSize(SizeUtils.dp2px(10.0F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(10.0F));
         textView.setTextColor(0xFFFFFFFF);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(60,5,15,5);
@@ -122,10 +129,11 @@ public class MyViewFlipper extends ViewFlipper {
         View mView = ((LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_homepage_cstt,
-                        this);
+                        this, false);
         ButterKnife.bind(this,mView);
         myviewflipperItemTextImg.setImageURI(uri);
         myviewflipperItemText.setText(text);
+        addView(mView);
         return mView;
     }
 

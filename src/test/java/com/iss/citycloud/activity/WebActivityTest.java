@@ -169,6 +169,18 @@ public class WebActivityTest {
     }
 
     @Test
+    public void anHttpsServiceKeepsItsAddressWhenShared() {
+        String url = "https://apps.example/a101.html";
+        WebActivity screen = open(service("{\"appId\":\"a101\",\"appName\":\"社保查询\",\"outerAppUrl\":\"" + url + "\"}"));
+        RecyclerView platforms = (RecyclerView) menu(screen, R.id.tv_menu_share).getContentView();
+        click(platforms.getChildAt(0));
+        awaitToast("分享失败啦");
+        menu(screen, R.id.tv_menu_service);
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(url, ((HRApplicationInfo) details.getSerializableExtra("applicationinfo")).getOuterAppUrl());
+    }
+
+    @Test
     public void addingToACollectionNeedsALogin() {
         WebActivity screen = open(fromServer(events));
         menu(screen, R.id.tv_menu_gohome);
@@ -206,8 +218,10 @@ public class WebActivityTest {
         click(listed.getChildAt(0));
         click(second.getContentView().findViewById(R.id.tv_gohome_confirm));
         awaitToast("添加成功");
-        EventBus.getDefault().unregister(first);
-        EventBus.getDefault().unregister(second);
+        PopupWindow third = menu(screen, R.id.tv_menu_gohome);
+        click(third.getContentView().findViewById(R.id.tv_gohome_cancel));
+        assertTrue("a popup done with lets go of the event bus", !EventBus.getDefault().isRegistered(first)
+                && !EventBus.getDefault().isRegistered(second) && !EventBus.getDefault().isRegistered(third));
 
         HttpV2User.getCusScenceInfo("", "check");
         HRUserGetCusScenceInfo.ResultInfo scene = events.next(HRUserGetCusScenceInfo.class, "check").getResult().get(0);

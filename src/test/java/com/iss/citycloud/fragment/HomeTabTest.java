@@ -1,6 +1,7 @@
 package com.iss.citycloud.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.iss.citycloud.cache.CacheManage;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -84,6 +86,7 @@ public class HomeTabTest {
         assertEquals("c370100", CacheManage.getV2CityInfo().getCitysiteId());
         assertEquals("济南市", tab.cityTv.getText().toString());
         assertEquals("45", tab.noCarHumidityTv.getText().toString());
+        assertEquals("wind 12.6 km/h", "3级", tab.noCarCloudTv.getText().toString());
         assertTrue(tab.noCarPmTv.getText().toString().startsWith("68"));
         assertEquals(View.GONE, tab.noCarEmptyTv.getVisibility());
         assertEquals("社保缴费记录可在线查询", text(tab.viewflipperHomepageCsttLayout.getChildAt(0), R.id.tv_homepage_cstt));
@@ -99,6 +102,21 @@ public class HomeTabTest {
         assertEquals("创业补贴", text(page, R.id.tv_app_mid_name));
         page.findViewById(R.id.item_app_mid_layout).performClick();
         assertEquals("a105", Screens.openedService(host.get()));
+    }
+
+    @Test
+    public void closingTheScreenStopsTheHeadlinesTimer() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        openTab(null);
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) timers.add(thread);
+        }
+        assertEquals(1, timers.size());
+        host.pause().stop().destroy();
+        host = null;
+        timers.get(0).join(1000);
+        assertFalse("the headlines timer thread ends", timers.get(0).isAlive());
     }
 
     @Test

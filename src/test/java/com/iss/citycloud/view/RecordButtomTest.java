@@ -12,8 +12,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 
+import com.iflytek.cloud.ErrorCode;
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iss.citycloud.Host;
+import com.iss.citycloud.util.YuYinUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +55,27 @@ public class RecordButtomTest {
         assertEquals("按住 说话", button.getText().toString());
         assertEquals(Collections.singletonList("明天天气怎么样"), heard);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("recordButtom"));
+        controller.pause().stop().destroy();
+    }
+
+    /** The engine may hand a sentence over in pieces, the closing mark with the last one: the whole is heard once. */
+    @Test
+    public void aSentenceInPiecesIsHandedOnWhole() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<String> heard = new ArrayList<>();
+        List<RecognizerListener> engine = new ArrayList<>();
+        YuYinUtils.voiceToText(controller.get(), new SpeechRecognizer() {
+            @Override
+            public int startListening(RecognizerListener listener) {
+                engine.add(listener);
+                return ErrorCode.SUCCESS;
+            }
+        }, heard::add);
+        Host.idle();
+        engine.get(0).onResult(new RecognizerResult("{\"sn\":1,\"ls\":false,\"ws\":[{\"cw\":[{\"w\":\"明天天气\"}]}]}"), false);
+        engine.get(0).onResult(new RecognizerResult("{\"sn\":2,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"怎么样？\"}]}]}"), true);
+        Host.idle();
+        assertEquals(Collections.singletonList("明天天气怎么样"), heard);
         controller.pause().stop().destroy();
     }
 }

@@ -34,12 +34,12 @@ public class MyV2ResponseListener<T> implements Response.Listener<T> {
                 mFilterListener.onSuccess(response);
             }
             try {
-                Method m1 = mClazz.getDeclaredMethod("isHasError");
+                Method m1 = mClazz.getMethod("isHasError");
                 Boolean code = (Boolean) m1.invoke(response);
                 Method m4 = mClazz.getMethod("setHttpCode", String.class);
                 m4.invoke(response, code ? "0" : "1");
                 if (code) {
-                    Method m2 = mClazz.getDeclaredMethod("getMessage");
+                    Method m2 = mClazz.getMethod("getMessage");
                     String message = (String) m2.invoke(response);
                     if (!TextUtils.isEmpty(message)) {
                         if (HttpBase.isTokenError(message)) {

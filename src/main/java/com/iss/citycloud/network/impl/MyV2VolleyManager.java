@@ -10,7 +10,7 @@ import com.iss.citycloud.network.v1.base.HttpBase;
 import com.iss.citycloud.network.v1.base.HttpConfig;
 
 public class MyV2VolleyManager extends BaseVolleyManager {
-    private static MyV2VolleyManager mInstance;
+    private static volatile MyV2VolleyManager mInstance;
 
     public static MyV2VolleyManager getInstance() {
         if (mInstance == null) {

@@ -43,6 +43,8 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
     private Context context;
     private Dialog dialog;
     private String appId;
+    //已提交添加请求：关闭后仍等待结果，收到结果再注销 EventBus
+    private boolean isAdding;
 
     public GoHomePopWindow(Context context, String appId) {
         super(context);
@@ -55,6 +57,14 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
+        this.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (!isAdding) {
+                    EventBus.getDefault().unregister(GoHomePopWindow.this);
+                }
+            }
+        });
         View root = LayoutInflater.from(context).inflate(R.layout.layout_gohome, null, false);
         RecyclerView rlv = (RecyclerView) root.findViewById(R.id.rlv_share_view);
          tv_confirm = (TextView) root.findViewById(R.id.tv_gohome_confirm);
@@ -96,6 +106,7 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
         }
         dismiss();
         NormalToast.showToast(context, msg);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -105,6 +116,7 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
             msg = "添加成功";
         }
         NormalToast.showToast(context, msg);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -126,6 +138,7 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
                     break;
                 }
 
+                isAdding = true;
                 HttpV2User.createCusScenceInfo(s,"gohomePopwindow");
                 if (dialog != null) {
                     dialog.dismiss();
@@ -146,6 +159,7 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
                 int selectPosition = adapter.getSelectPosition();
                 if (selectPosition != -1) {
                     String scenarioId = lists.get(selectPosition).getScenarioId();
+                    isAdding = true;
                     HttpV2User.createCusScenceService(scenarioId, appId,"gohomePopwindow");
                 }
                 this.dismiss();

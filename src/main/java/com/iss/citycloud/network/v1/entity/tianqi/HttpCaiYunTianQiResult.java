@@ -40,6 +40,7 @@ public class HttpCaiYunTianQiResult extends MyHttpBaseResult {
         private double humidity;
         private double pm25;
         private double cloudrate;
+        private Wind wind;
         /**
          * 客户端设置的城市名
          */
@@ -65,12 +66,27 @@ public class HttpCaiYunTianQiResult extends MyHttpBaseResult {
             return cloudrate;
         }
 
+        public Wind getWind() {
+            return wind;
+        }
+
         public String getCity() {
             return city;
         }
 
         public void setCity(String city) {
             this.city = city;
+        }
+    }
+
+    public static class Wind {
+        /**
+         * km/h
+         */
+        private double speed;
+
+        public double getSpeed() {
+            return speed;
         }
     }
 }
