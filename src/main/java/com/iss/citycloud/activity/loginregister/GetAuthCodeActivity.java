@@ -148,7 +148,7 @@ public class GetAuthCodeActivity extends BaseActivity {
                     }else{
                         if (CacheManage.getV2CityInfo() != null && CacheManage.getV2CityInfo().getCitysiteId() != null){
                             String citysiteId = CacheManage.getV2CityInfo().getCitysiteId();
-                            HttpV2Auth.register(shouji_num,shouji_pwd,etGetauthcodeCode.getText().toString(),citysiteId,"GetAuthCodeActivity");
+                            HttpV2Auth.register(shouji_num,shouji_pwd,etGetauthcodeCode.getText().toString().trim(),citysiteId,"GetAuthCodeActivity");
                         }
                     }
                 }
@@ -157,6 +157,9 @@ public class GetAuthCodeActivity extends BaseActivity {
     }
 
     public void RunTimer(){
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -169,5 +172,16 @@ public class GetAuthCodeActivity extends BaseActivity {
             }
         };
         timer.schedule(task,100,1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

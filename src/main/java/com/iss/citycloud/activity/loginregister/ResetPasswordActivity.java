@@ -101,7 +101,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 } else if (etResetpwdPwd.getText().toString().length() > 16) {
                     NormalToast.showToast(this, "密码最多为十六位");
                 } else {
-                    if (etResetpwdPwd.getText().toString().trim().equals(etResetpwdAffirmpwd.getText().toString().trim())) {
+                    if (etResetpwdPwd.getText().toString().equals(etResetpwdAffirmpwd.getText().toString())) {
                         HttpV2Auth.restPsd(shouji_num, etResetpwdAffirmpwd.getText().toString(), verifycode, "ResetPasswordActivity");
                     } else {
                         NormalToast.showToast(this, "确认密码与设置密码不一致");

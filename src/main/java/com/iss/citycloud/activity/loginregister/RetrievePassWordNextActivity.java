@@ -92,7 +92,7 @@ public class RetrievePassWordNextActivity extends BaseActivity {
                 Intent intent = new Intent(this, ResetPasswordActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("shouji_num", shouji_num);
-                bundle.putString("verifycode", etRetrieveNextCode.getText().toString());
+                bundle.putString("verifycode", etRetrieveNextCode.getText().toString().trim());
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_open_enter_slide, R.anim.activity_open_exit_slide);
@@ -122,13 +122,16 @@ public class RetrievePassWordNextActivity extends BaseActivity {
                 } else if (etRetrieveNextCode.getText().toString().trim().length() < 6) {
                     NormalToast.showToast(this, "验证码至少为6位!");
                 } else {
-                    HttpV2Auth.validateVerifycode(shouji_num, etRetrieveNextCode.getText().toString(), "RetrievePassWordNextActivity");
+                    HttpV2Auth.validateVerifycode(shouji_num, etRetrieveNextCode.getText().toString().trim(), "RetrievePassWordNextActivity");
                 }
                 break;
         }
     }
 
     public void RunTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -140,6 +143,17 @@ public class RetrievePassWordNextActivity extends BaseActivity {
             }
         };
         timer.schedule(timerTask, 100, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     // 倒计时：每秒刷新获取验证码按钮，结束后恢复可点击

@@ -49,6 +49,14 @@ public class RetrievePasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HRAuthUserIsExist hUserIsExist) {
         int success = Integer.parseInt(hUserIsExist.getHttpCode());

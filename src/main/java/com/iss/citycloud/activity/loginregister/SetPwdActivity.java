@@ -45,6 +45,14 @@ public class SetPwdActivity extends BaseActivity {
         shouji_num = this.getIntent().getExtras().getString("shouji_num");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.setpwd_cancel, R.id.btn_setpwd_next, R.id.iv_register_consent, R.id.tv_clause_privacy})
     public void onViewClicked(View view) {
@@ -67,7 +75,7 @@ public class SetPwdActivity extends BaseActivity {
                     NormalToast.showToast(SetPwdActivity.this, "密码至少为六位");
                     return;
                 }
-                if (!(etSetpwdPwd.getText().toString().trim().equals(etSetpwdAffirmpwd.getText().toString().trim()))) {
+                if (!(etSetpwdPwd.getText().toString().equals(etSetpwdAffirmpwd.getText().toString()))) {
                     NormalToast.showToast(SetPwdActivity.this, "确认密码与设置密码不一致");
                     return;
                 }

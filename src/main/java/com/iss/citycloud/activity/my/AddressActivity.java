@@ -1742,6 +1742,12 @@ public class AddressActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocationManager.getInstance().stopLocation();
+        super.onDestroy();
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HRCompleteAccountInfo result) {

@@ -56,6 +56,9 @@ public class AgeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_age);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            birthday = savedInstanceState.getString("birthday");
+        }
         initTimePicker();
         calendar = Calendar.getInstance();
         calendar.get(Calendar.YEAR);
@@ -82,6 +85,12 @@ public class AgeActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("birthday", birthday);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(SelectBirthday selectBirthday) {
         tvAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - selectBirthday.year));
@@ -106,7 +115,7 @@ public class AgeActivity extends BaseActivity {
                 }
                 pvTime.returnData();
                 birthday = String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(age));
-                ageViewModel.submitAge(selectYear, TAG);
+                ageViewModel.submitAge(birthday, TAG);
                 break;
         }
     }

@@ -100,7 +100,6 @@ public class AuthVerifyActivity extends BaseActivity {
             if (!hasError) {
                 RunTimer();
                 tvAuthcodeHint.setText("已将验证码发送至您的手机上");
-                verifycode = hrAuthGetPhoneVerifycode.getResult();
                 NormalToast.showToast(this, "验证码已经发送到您的手机，注意查收。");
             } else {
                 NormalToast.showToast(this, hrAuthGetPhoneVerifycode.getHttpMessage());
@@ -130,16 +129,16 @@ public class AuthVerifyActivity extends BaseActivity {
                     NormalToast.showToast(this, "验证码至少为6位!");
                     return;
                 }
-                if (!etGetauthcodeCode.getText().toString().trim().equals(verifycode)) {
-                    NormalToast.showToast(this, "验证码输入有误!");
-                    return;
-                }
+                verifycode = etGetauthcodeCode.getText().toString().trim();
                 HttpV2User.identifyAccountInfo(authRealName,authGender,authBirthday,authIdCard,authIdCardExpire,
                         CacheManage.getHrByInfo().getFilefront(),CacheManage.getHrByInfo().getFileback(),CacheManage.getHrByInfo().getPhone(),verifycode,TAG);
                 break;
         }
     }
     public void RunTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
@@ -151,6 +150,15 @@ public class AuthVerifyActivity extends BaseActivity {
         };
         timer.schedule(task, 100, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HRIdentifyAccountInfo result) {
         if (result.getHttpCode().equals("1")) {

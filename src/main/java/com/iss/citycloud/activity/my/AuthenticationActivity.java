@@ -67,6 +67,15 @@ public class AuthenticationActivity extends BaseActivity {
         ButterKnife.bind(this);
         authenticationViewModel = ViewModelProviders.of(this).get(AuthenticationViewModel.class);
         authenticationViewModel.initImagePicker();
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getString("flag");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag", flag);
     }
 
 

@@ -48,6 +48,9 @@ public class EmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            email = savedInstanceState.getString("email");
+        }
         EditTextUtils.addTextChangeListener(editNameEt, 60, new ITextCountListener() {
             @Override
             public void onTextCountChange(int currentCount) {
@@ -76,6 +79,12 @@ public class EmailActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("email", email);
     }
 
     @OnClick({R.id.email_back, R.id.email_save})

@@ -38,6 +38,9 @@ public class NickNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nickname);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            nickName = savedInstanceState.getString("nickName");
+        }
 
         if (!TextUtils.isEmpty(CacheManage.getHrByInfo().getNickname())) {
             editNameEt.setText(CacheManage.getHrByInfo().getNickname());
@@ -60,6 +63,12 @@ public class NickNameActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("nickName", nickName);
     }
 
     @OnClick({R.id.nickName_back, R.id.nickname_save})

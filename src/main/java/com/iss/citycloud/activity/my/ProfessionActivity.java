@@ -232,6 +232,10 @@ public class ProfessionActivity extends BaseActivity {
                 if (bean == null || group.getProfession() == null) continue;
                 if (bean.getLevel() == 2 && bean.getParentId().equals(group.getProfession().getIndustryId())) {
                     childList.add(bean);
+                    if (bean.isSelect()) {
+                        indestry = group.getProfession().getIndustryName();
+                        position = bean.getIndustryName();
+                    }
                 }
             }
 

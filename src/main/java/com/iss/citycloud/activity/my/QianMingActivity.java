@@ -52,6 +52,9 @@ public class QianMingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qianming);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            qianMing = savedInstanceState.getString("qianMing");
+        }
         // The callback receives the current length and the label shows 60 minus it, so 12 typed
         // characters display 48. The limit passed here and the 60 in the label must stay equal for
         // the count to be right.
@@ -88,6 +91,12 @@ public class QianMingActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("qianMing", qianMing);
     }
 
     @OnClick({R.id.qianming_back, R.id.qianming_save})

@@ -167,6 +167,34 @@ public class LoginRegisterScreensTest {
         assertTrue(success.isFinishing());
     }
 
+    /** The seconds the get-code label shows, once it counts down. */
+    private static int countdown(TextView label) {
+        Host.waitUntil(() -> label.getText().toString().matches("\\d+s重新获取"), "countdown");
+        return Integer.parseInt(label.getText().toString().replace("s重新获取", ""));
+    }
+
+    /** Taps get-code twice before a code comes back; then the label counts down one second a second. */
+    private void requestTwiceThenCountOnce(Activity screen, int getCode, String tag, TextView label) throws InterruptedException {
+        click(screen, getCode);
+        click(screen, getCode);
+        events.next(HRAuthGetPhoneVerifycode.class, tag);
+        events.next(HRAuthGetPhoneVerifycode.class, tag);
+        int start = countdown(label);
+        Thread.sleep(3000);
+        int ticks = start - countdown(label);
+        assertTrue(ticks + " ticks in 3 s", ticks <= 4);
+    }
+
+    @Test
+    public void aSecondCodeRequestKeepsOneCountdown() throws InterruptedException {
+        String phone = Session.newPhone();
+        Session.register(events, phone, "secret1");
+        GetAuthCodeActivity code = open(GetAuthCodeActivity.class, new Intent().putExtra("shouji_num", Session.newPhone()));
+        requestTwiceThenCountOnce(code, R.id.tv_authcode_getcode, "RegisterVerifyActivity", code.tvAuthcodeGetcode);
+        RetrievePassWordNextActivity next = open(RetrievePassWordNextActivity.class, new Intent().putExtra("shouji_num", phone));
+        requestTwiceThenCountOnce(next, R.id.tv_retrieve_next_getcode, "RetrievePassWordNextActivity", next.tvRetrieveNextGetcode);
+    }
+
     @Test
     public void resetPasswordThroughTheCodeThenLogInWithTheNewOne() {
         String phone = Session.newPhone();

@@ -21,6 +21,7 @@ import com.iss.citycloud.event.CertificationStatusEvent;
 import com.iss.citycloud.network.v1.HttpV2User;
 import com.iss.citycloud.network.v1.entity.HRAuthGetPhoneVerifycode;
 import com.iss.citycloud.network.v1.entity.HRByInfo;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -109,6 +110,21 @@ public class AuthenticationTest {
     }
 
     @Test
+    public void aPhotoPickedWhileTheScreenIsRecreatedUploads() throws Exception {
+        ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        UploadAvatarActivityTest.takePhoto(Color.rgb(220, 220, 240));
+        controller.get().findViewById(R.id.auth_sffm).performClick();
+        Host.idle();
+        Intent started = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        ActivityController<ImageGridActivity> picker = Robolectric.buildActivity(ImageGridActivity.class, started).setup();
+        Intent picked = shadowOf(picker.get()).getResultIntent();
+        picker.pause().stop().destroy();
+        controller.recreate().get().onActivityResult(100, 1004, picked);
+        Host.waitUntil(() -> "身份证反面上传成功".equals(lastToast()), "back uploaded (last: " + lastToast() + ")");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aWrongCodeIsRefusedThenTheUserIsVerified() {
         ActivityController<AuthenticationActivity> form = Robolectric.buildActivity(AuthenticationActivity.class).setup();
         Intent extras = new Intent().putExtra("authRealName", "张三").putExtra("authGender", "0")
@@ -119,8 +135,9 @@ public class AuthenticationTest {
         AuthVerifyActivity screen = controller.get();
         clickAndToast(screen, R.id.tv_authcode_getcode, "验证码已经发送到您的手机，注意查收。");
         String code = events.next(HRAuthGetPhoneVerifycode.class, "AuthVerifyActivity").getResult();
+        screen = controller.recreate().get();
         screen.etGetauthcodeCode.setText(code.equals("000000") ? "111111" : "000000");
-        clickAndToast(screen, R.id.btn_authcode_next, "验证码输入有误!");
+        clickAndToast(screen, R.id.btn_authcode_next, "提交失败");
         screen.etGetauthcodeCode.setText(code);
         clickAndToast(screen, R.id.btn_authcode_next, "实名认证成功");
 

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 29-35: each profile editor checks its input, saves to the server and the cache and posts UpdateUserInfo. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +128,11 @@ public class ProfileEditorsTest {
         birthday.setTimeInMillis(saved.getBirthday());
         assertEquals(birthYear, birthday.get(Calendar.YEAR));
         birthday.setTimeInMillis(CacheManage.getHrByInfo().getBirthday());
+        assertEquals(birthYear, birthday.get(Calendar.YEAR));
+        ShadowToast.reset();
+        age = Robolectric.buildActivity(AgeActivity.class).setup();
+        assertEquals("30", age.get().tvAge.getText().toString());
+        birthday.setTimeInMillis(saveAndCheck(age, R.id.age_save).getBirthday());
         assertEquals(birthYear, birthday.get(Calendar.YEAR));
 
         HRByInfo.ResultBean user = CacheManage.getHrByInfo();
