@@ -74,17 +74,18 @@ public class MainActivity extends BaseActivity {
     }
 
     //退出当前activity，
-    private boolean isExit;//退出标志，默认false，当为true的时候是退出。
+    private volatile boolean isExit;//退出标志，默认false，当为true的时候是退出。
 
     private void exitBy2Click() {
         if (!isExit) {
             isExit = true;
             NormalToast.showToast(this, "再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000);
         } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -136,7 +137,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
   private void closeWeb() {
     if (wb_web != null) {
       try {
-        getWindowManager().removeViewImmediate(wb_web);
+        rl_web_root.removeView(wb_web);
         wb_web.destroy();
       } catch (Exception e) {
 
@@ -214,7 +215,10 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
   public void initWebView() {
     wb_web.setPgb_web(pgb_web);
     wb_web.setIv_web_close(iv_web_close);
-    wb_web.addJavascriptInterface(this, "myObj");
+    //4.2 以下网页能经桥接对象反射调用应用：扫码打开的外部网页不加桥接
+    if (applicationInfo != null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+      wb_web.addJavascriptInterface(this, "myObj");
+    }
   }
 
   @OnClick({R.id.iv_web_return, R.id.iv_web_more, R.id.iv_web_close})
@@ -307,6 +311,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
   @JavascriptInterface
   public void callFromJs(List<JavaScriptData> javaScriptDatas) {
     mJavaScriptDatas = javaScriptDatas;
+    index = 0;
     data = mJavaScriptDatas.get(index);
     textToVoice(data.getData());
     wb_web.callJs(data);

@@ -1,6 +1,7 @@
 package com.iss.citycloud.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The web container (job 13), its menu (details and service QR, share, add to a collection: jobs 15-17), voice bridge (14). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,19 @@ public class WebActivityTest {
         intent.putExtra("applicationinfo", (Serializable) info);
         controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    /** Opens the page on a device of an older platform version (the one its WebView is made on). */
+    private WebActivity openOn(int sdk, Intent intent) {
+        controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        int real = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", real);
+        }
         return controller.get();
     }
 
@@ -240,5 +256,29 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("13900000000", items.get(1).getData());
         assertEquals("我要查社保", items.get(0).getData());
+
+        List<JavaScriptData> next = new Gson().fromJson("[{\"data\":\"还要办理别的吗？\"}]",
+                new TypeToken<List<JavaScriptData>>() { }.getType());
+        bridge.callFromJs(next);
+        Host.idle();
+        assertEquals("callJs({\"data\":\"还要办理别的吗？\"})", shadowOf(webView(screen)).getLastEvaluatedJavascript());
+    }
+
+    /** Before 4.2 a page reaches every public method of the bridge: only the app's own service pages get it there. */
+    @Test
+    public void onOldPlatformsOnlyTheServicesPageGetsTheBridgeAndClosingDestroysTheWebView() {
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("applicationinfo", (Serializable) fromServer(events));
+        WebActivity screen = openOn(Build.VERSION_CODES.JELLY_BEAN, service);
+        WebView web = webView(screen);
+        assertNotNull(shadowOf(web).getJavascriptInterface("myObj"));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(WebActivity.CATEGORY, WebActivity.SCAN).putExtra(WebActivity.INFO, "http://example.com/page");
+        screen = openOn(Build.VERSION_CODES.JELLY_BEAN, scanned);
+        assertEquals("http://example.com/page", shadowOf(webView(screen)).getLastLoadedUrl());
+        assertNull(shadowOf(webView(screen)).getJavascriptInterface("myObj"));
     }
 }

@@ -52,9 +52,10 @@ public class MaxEightGridAdapter extends BaseAdapter implements View.OnClickList
         TextView tv_name = (TextView)view.findViewById(R.id.tv_name);
         HRApplicationInfo info = list.get(position);
         if(info != null) {
-            tv_name.setText(position+"");
+            tv_name.setText(info.getAppName());
             view.setOnClickListener(this);
             view.setTag(info);
+            loadImage(sdv_pic, info.getFileUrl());
         }
         return view;
     }

@@ -60,7 +60,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 		obtainOriginalValue();
 		adapter_myEdit = new MyEditAdapter(lists, this );
 		homeEdit_content_gv.setAdapter(adapter_myEdit);
-
+		bindLife();
 	}
 
 	private void bindLife(){
@@ -98,7 +98,6 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 	@Override
 	protected void onStart() {
 		super.onStart();
-		bindLife();
 		initListener();
 	}
 

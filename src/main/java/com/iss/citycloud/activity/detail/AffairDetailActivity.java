@@ -172,6 +172,11 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
         ButterKnife.bind(this);
         affairDetailViewModel = ViewModelProviders.of(this).get(AffairDetailViewModel.class);
         affairDetailViewModel.registerEventBus();
+        // A new screen (also after a rotation) loads again from page 1: the kept page, more flag
+        // and last batch would otherwise be applied to its empty list.
+        affairDetailViewModel.setPage(1);
+        affairDetailViewModel.setMore(false);
+        affairDetailViewModel.getServiceDataList().setValue(null);
     }
 
     /**
@@ -321,10 +326,10 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
                 adapter_Loverlay.notifyDataSetChanged();
                 switch (titleL) {
                     case "按主题":
-                        selectId = themeAllIds.get(0);
+                        selectId = themeAllIds.isEmpty() ? "" : themeAllIds.get(0);
                         break;
                     case "按部门":
-                        selectId = departmentAllIds.get(0);
+                        selectId = departmentAllIds.isEmpty() ? "" : departmentAllIds.get(0);
                         break;
                 }
                 titleR = "全部";

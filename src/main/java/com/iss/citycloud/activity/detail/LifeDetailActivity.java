@@ -167,6 +167,10 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
         // configuration changes.
         lifeDetailViewModel = ViewModelProviders.of(this).get(LifeDetailViewModel.class);
         lifeDetailViewModel.registerEventBus();
+        // A new screen (also after a rotation) loads again from page 1: the kept page and last
+        // batch would otherwise be applied to its empty list.
+        lifeDetailViewModel.setPage(1);
+        lifeDetailViewModel.getServiceDataList().setValue(null);
         initView();
     }
 
@@ -240,6 +244,7 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
                     // selectScene1Id must be updated before the two requests below, since both
                     // read it.
                     selectScene1Id = scene1AllIds.get(position);
+                    selectScene2Id = selectScene1Id;//"全部"的 id 即 scene1 id，刷新和加载更多用它
                     titleR = "全部";//标题也需要同步
                     tv_affair_menuR.setText(titleR);
                     tv_category_title.setText(titleR);

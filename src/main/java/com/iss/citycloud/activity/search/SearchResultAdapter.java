@@ -21,7 +21,7 @@ public class SearchResultAdapter extends QuickAdapter<HRApplicationInfo> {
     protected void convert(BaseAdapterHelper helper, HRApplicationInfo item) {
         SimpleDraweeView sImg = (SimpleDraweeView) helper.getView(R.id.iv_item_s_r);
         if (item!=null) {
-            if (!TextUtils.isEmpty(item.getFileUrl())) {
+            if (!TextUtils.isEmpty(item.getIconFileUrl())) {
                 FrescoBuilder.newBuilder(sImg, item.getIconFileUrl()).setPlaceholder(R.drawable.deauft_secne).isCircle().show();
             }
             helper.setText(R.id.tv_search_result_name,item.getAppName());

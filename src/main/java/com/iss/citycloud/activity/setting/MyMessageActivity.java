@@ -55,7 +55,6 @@ public class MyMessageActivity extends BaseActivity {
     @BindView(R.id.myMessage_statusLayout)
     MyStatusLayout myMessageStatusLayout;
 
-    boolean isOpen;
     @BindView(R.id.myMessage_listView)
     ListView listView;
     @BindView(R.id.tip)
@@ -165,6 +164,8 @@ public class MyMessageActivity extends BaseActivity {
         if(result.getResult()){
             NormalToast.showToast(this, "清空消息");
             messageAdapter.clear();
+            pageNum = 1;
+            tip.setVisibility(View.VISIBLE);
         }else{
             NormalToast.showToast(this,result.getHttpMessage());
         }
@@ -222,12 +223,11 @@ public class MyMessageActivity extends BaseActivity {
             open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(!isOpen){
+                    if(content.getMaxLines() != Integer.MAX_VALUE){
                         content.setMaxLines(Integer.MAX_VALUE);
                         content.setText(item.getMsgContent());
                         status.setText("收起");
                         arrow.setBackgroundResource(R.drawable.mysetting_arrow_up);
-                        isOpen = true;
                         if(item.getMsgStatus() == 1 && item.isFitstOpen()){
                             HttpV2Message.readMessage(item.getId(),TAG);//变为已读状态
                             item.setFitstOpen(false);
@@ -237,7 +237,6 @@ public class MyMessageActivity extends BaseActivity {
                         content.setText(item.getMsgContent());
                         status.setText("立即查看");
                         arrow.setBackgroundResource(R.drawable.mysetting_arrow_down);
-                        isOpen = false;
                     }
                 }
             });

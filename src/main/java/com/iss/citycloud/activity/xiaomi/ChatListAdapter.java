@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.iss.citycloud.R;
@@ -179,6 +180,9 @@ public class ChatListAdapter extends BaseAdapter {
 
         if (position == (getCount() - 1)) {
             convertView.setPadding(0, 0, 0, 40);
+        } else {
+            int padding = SizeUtils.dp2px(10);//行的 XiaomiChatRow 样式内边距，复用的末行视图要恢复
+            convertView.setPadding(padding, padding, padding, padding);
         }
 
         switch (chatInfos.get(position).type) {

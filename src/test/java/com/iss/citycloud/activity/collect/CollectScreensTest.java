@@ -1,6 +1,7 @@
 package com.iss.citycloud.activity.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.iss.citycloud.Events;
 import com.iss.citycloud.Host;
 import com.iss.citycloud.R;
@@ -175,6 +178,16 @@ public class CollectScreensTest {
     }
 
     @Test
+    public void theEightCellGridShowsEachServicesNameAndIcon() {
+        HRApplicationInfo app = new Gson().fromJson("{\"appId\":\"a201\",\"appName\":\"公交查询\",\"fileUrl\":\"http://example.com/bus.png\"}",
+                HRApplicationInfo.class);
+        List<HRApplicationInfo> apps = new ArrayList<>(List.of(app));
+        View cell = new MaxEightGridAdapter(apps).getView(0, null, new GridView(RuntimeEnvironment.getApplication()));
+        assertEquals("公交查询", ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(((SimpleDraweeView) cell.findViewById(R.id.sdv_pic)).getController());
+    }
+
+    @Test
     public void aCollectionIsRenamedAndItsServicesRemovedAndAdded() {
         HttpV2Service.getCityList("city");
         CacheManage.setV2CityInfo(events.next(HRServiceGetCityList.class, "city").getResult().get(0));
@@ -195,8 +208,10 @@ public class CollectScreensTest {
 
         click(grid.getChildAt(0).findViewById(R.id.rl_edit_delete));
         assertEquals("地铁出行", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_edit_describe)).getText().toString());
+        editor.et_myEdit_title.setText("通勤");
         click(grid.getChildAt(1));
         Intent add = shadowOf(editor).getNextStartedActivityForResult().intent;
+        edit.pause().stop();
         ActivityController<AddServiceActivity> adding = Robolectric.buildActivity(AddServiceActivity.class, add).setup();
         AddServiceActivity addScreen = adding.get();
         Host.waitUntil(() -> addScreen.homeAddService_info_lv.getChildCount() == 3, "社保服务 list");
@@ -220,10 +235,11 @@ public class CollectScreensTest {
         assertEquals(List.of("a202", "a101", "a201"), appIds(returned));
         shadowOf(editor).receiveResult(add, 888, shadowOf(addScreen).getResultIntent());
         adding.pause().stop().destroy();
+        edit.restart().resume();
         Host.idle();
         assertEquals(4, grid.getChildCount());
+        assertEquals("通勤", editor.et_myEdit_title.getText().toString());
 
-        editor.et_myEdit_title.setText("通勤");
         click(editor.tv_myEdit_confirm);
         Host.waitUntil(() -> toasts().containsAll(List.of("标题修改成功", "修改成功")), "toasts 标题修改成功 and 修改成功");
         assertTrue(editor.isFinishing());

@@ -120,6 +120,12 @@ public class SettingScreensTest {
         assertEquals(first.getId(), read.getId());
         assertEquals(2, read.getMsgStatus());
 
+        View second = screen.listView.getChildAt(1);
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        click(second.findViewById(R.id.item_message_open));
+        assertEquals("收起", ((TextView) second.findViewById(R.id.item_message_status)).getText().toString());
+        Host.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts, "second read");
+
         click(row.findViewById(R.id.item_message_delete));
         awaitToast("删除成功");
         Host.waitUntil(() -> !first.getId().equals(screen.messageAdapter.getItem(0).getId()), "reload");

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.iss.citycloud.Host;
 import com.iss.citycloud.R;
 import com.iss.citycloud.Screens;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The affair tab (topics and departments, its error and retry) and an affair's paged service list. */
@@ -127,7 +129,31 @@ public class AffairScreensTest {
         Host.idle();
         rows.getChildAt(0).performClick();
         assertEquals("a103", Screens.openedService(list));
+
+        ListView rotated = controller.recreate().get().findViewById(R.id.swipe_target);
+        Host.waitUntil(() -> rotated.getCount() == 4, "上班族 again from page 1");
         controller.pause().stop().destroy();
         host.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGroupingWithoutEntriesListsNothing() {
+        Screens.chooseCity("c370100");
+        HRPersonalTagList.ResultBean topicsOnly = new Gson().fromJson("{\"topicId\":\"jn-topic-all\",\"sectionId\":\"jn-section-all\","
+                + "\"topics\":[{\"id\":\"jn-t2\",\"name\":\"就业创业\"}],\"sections\":[]}", HRPersonalTagList.ResultBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AffairDetailActivity.class)
+                .putExtra("titleL", "按主题").putExtra("titleR", "就业创业").putExtra("id", "jn-t2").putExtra("datas", topicsOnly);
+        ActivityController<AffairDetailActivity> controller = Robolectric.buildActivity(AffairDetailActivity.class, intent).setup();
+        AffairDetailActivity list = controller.get();
+        ListView rows = list.findViewById(R.id.swipe_target);
+        Host.waitUntil(() -> rows.getCount() == 3, "就业创业");
+
+        list.findViewById(R.id.tv_affair_menuL).performClick();
+        tap(list.findViewById(R.id.gv_left_detail), 1);
+        assertEquals("按部门", ((TextView) list.findViewById(R.id.tv_affair_menuL)).getText().toString());
+        assertEquals("全部", ((TextView) list.findViewById(R.id.tv_category_title)).getText().toString());
+        assertEquals(List.of(), items(list.findViewById(R.id.gv_detail_right)));
+        Host.waitUntil(() -> rows.getCount() == 0, "no rows");
+        controller.pause().stop().destroy();
     }
 }

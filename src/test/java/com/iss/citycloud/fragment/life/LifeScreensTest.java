@@ -12,11 +12,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.iss.citycloud.Host;
 import com.iss.citycloud.R;
 import com.iss.citycloud.Screens;
 import com.iss.citycloud.activity.detail.LifeDetailActivity;
 import com.iss.citycloud.event.CityChangeEvent;
+import com.iss.citycloud.network.v1.entity.HRApplicationInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +140,13 @@ public class LifeScreensTest {
         Host.idle();
         rows.getChildAt(0).performClick();
         assertEquals("a101", Screens.openedService(list));
+        ((SwipeToLoadLayout) swipe).setRefreshing(true);
+        Host.waitUntil(() -> rows.getTranslationY() == 0, "社会保障 refreshed");
+        assertEquals(5, rows.getCount());
+        assertEquals("a101", ((HRApplicationInfo) rows.getAdapter().getItem(0)).getAppId());
+
+        ListView rotated = controller.recreate().get().findViewById(R.id.swipe_target);
+        Host.waitUntil(() -> rotated.getCount() == 4, "证照办理 again from page 1");
         controller.pause().stop().destroy();
         host.pause().stop().destroy();
     }
