@@ -110,7 +110,8 @@ public class HomeTabTest {
         openTab(null);
         List<Thread> timers = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) timers.add(thread);
+            // the stats SDK's send timer is a daemon
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-") && !thread.isDaemon()) timers.add(thread);
         }
         assertEquals(1, timers.size());
         host.pause().stop().destroy();
