@@ -40,7 +40,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        loadRootFragment(R.id.main_content_layout, MainFragment.newInstance());
+        if (savedInstanceState == null)
+            loadRootFragment(R.id.main_content_layout, MainFragment.newInstance());
         // 检查更新
         UpdateUtil.getAppVersionFromService(this);
         // 检查补丁

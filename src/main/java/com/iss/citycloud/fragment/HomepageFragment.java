@@ -473,6 +473,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public void initViewFlipper(HRViewFlipper.ResultBean resultBean) {
+        viewflipperHomepageCsttLayout.removeAllViews();
         if (resultBean.getData() != null) {
             for (int i = 0; i < resultBean.getData().size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_homepage_cstt, null);

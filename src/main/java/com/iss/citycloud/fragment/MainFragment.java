@@ -94,9 +94,16 @@ public class MainFragment extends BaseFragment {
             mFragments[THIRD] = findChildFragment(LifeFragment.class);
             mFragments[FOURTH] = findChildFragment(InformationFragment.class);
             mFragments[FIFTH] = findChildFragment(MyFragment.class);
+            mSelectIndex = savedInstanceState.getInt("mSelectIndex", FIRST);
         }
 
         return mView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mSelectIndex", mSelectIndex);
     }
 
     @Override

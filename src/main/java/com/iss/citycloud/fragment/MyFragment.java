@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.iss.citycloud.R;
@@ -62,6 +63,7 @@ public class MyFragment extends BaseFragment {
     RelativeLayout myNoGetUserLayout;
 
     MyViewModel myViewModel;
+    Unbinder unbinder;
 
     public static MyFragment newInstance() {
         Bundle args = new Bundle();
@@ -120,7 +122,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_my, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         return mView;
     }
 
@@ -219,6 +221,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.my_login, R.id.my_myService, R.id.my_myCard, R.id.my_myBanshi, R.id.my_myOrder, R.id.my_myWallet, R.id.my_editInfo, R.id.my_mySetting})

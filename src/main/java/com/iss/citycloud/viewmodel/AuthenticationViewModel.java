@@ -47,7 +47,7 @@ public class AuthenticationViewModel extends AndroidViewModel {
      * @param context 上下文
      * @param path 压缩路径
      */
-    public void compressImage(Context context, String path, String sfFlag) {
+    public void compressImage(Context context, String path, final String sfFlag) {
         this.sfFlag = sfFlag;
         this.context = context;
         Luban.get(context)
@@ -62,7 +62,7 @@ public class AuthenticationViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
-                        switch (AuthenticationViewModel.this.sfFlag){
+                        switch (sfFlag){
                             case "sfzm":
                                 uploadImage("filefront",file, HttpConfig.HTTP_BASE_URL + "/v1/user/uploadFilefront");
                                 break;
@@ -77,6 +77,7 @@ public class AuthenticationViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        NormalToast.showToast(AuthenticationViewModel.this.context, "sfzm".equals(sfFlag) ? "身份证正面上传失败" : "身份证反面上传失败");
                     }
                 }).launch();    //启动压缩
     }
@@ -89,7 +90,7 @@ public class AuthenticationViewModel extends AndroidViewModel {
      * @param url
      */
     public void uploadImage(String key, File file, String url) {
-
+        final String sfFlag = "filefront".equals(key) ? "sfzm" : "sffm"; // 本次上传的一面，字段sfFlag可能已被下一次选择改写
 
         UploadIDCardManager.uploadImg(key, file.getAbsolutePath(), url, new IUpdateImageListener() {
             @Override

@@ -60,6 +60,9 @@ public class MyCardViewModel extends AndroidViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HRShareUserId hrShareUserId) {
+        if (context == null) {
+            return; // 页面已销毁
+        }
         if (hrShareUserId.getHttpCode().equals("1") && !TextUtils.isEmpty(hrShareUserId.getResult())) {
             if (flag == 3) {
                 showQRCodeDialog(context, hrShareUserId.getResult() + "&type=1");
@@ -228,6 +231,11 @@ public class MyCardViewModel extends AndroidViewModel {
 
 
         CreateQRImageUtil.create(qrcodeView, HttpConfig.HTTP_VISITING_CARD + url, SizeUtils.dp2px(300), SizeUtils.dp2px(300), null);
+    }
+
+    public void releaseContext() {
+        context = null;
+        qrcodeView = null;
     }
 
     public void getQrcodeUrl(Context context) {

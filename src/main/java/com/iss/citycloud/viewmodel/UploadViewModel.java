@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.iss.citycloud.cache.CacheManage;
 import com.iss.citycloud.network.v1.HttpV2User;
+import com.iss.citycloud.network.v1.entity.HRCompleteAccountInfo;
 import com.iss.citycloud.util.FileDownload;
 import com.iss.citycloud.util.GlideImageLoader;
 import com.iss.citycloud.widget.NormalToast;
@@ -17,6 +18,8 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -87,6 +90,10 @@ public class UploadViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("luban", "onError");
+                        HRCompleteAccountInfo failed = new HRCompleteAccountInfo();
+                        failed.setHttpMessage("头像上传失败");
+                        failed.setHttpTag("UploadAvatarActivity");
+                        EventBus.getDefault().post(failed);
                     }
                 }).launch();
     }

@@ -152,7 +152,7 @@ public class XiaomiViewModel extends AndroidViewModel {
                     textToVoice(result.getData().getAnswer());
                 }else if(sendContent.equals(WHATCANIDO)){
                     resultXiaoMi.setType(2);
-                }else if(result.getData().getAnswer().contains("<click>")){
+                }else if(result.getData().getAnswer() != null && result.getData().getAnswer().contains("<click>")){
                     resultXiaoMi.setType(5);
                     textToVoice(result.getData().getAnswer());
                 }else if(!TextUtils.isEmpty(result.getData().getAnswer())){
@@ -217,7 +217,8 @@ public class XiaomiViewModel extends AndroidViewModel {
     //小蜜录入点击事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(ChatListAdapter.TextClick info) {
-        askQa(info.getText());
+        sendContent = info.getText();
+        askQa(sendContent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -100,6 +100,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsTheChosenTab() {
+        start();
+        main.get().findViewById(R.id.mainfg_tab_me).performClick();
+        Host.idle();
+        main.recreate();
+        Host.idle();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().size());
+        MainFragment shell = (MainFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_content_layout);
+        assertTrue(main.get().findViewById(R.id.mainfg_tab_me).isSelected());
+        main.get().findViewById(R.id.mainfg_tab_work).performClick();
+        Host.idle();
+        assertTrue(shell.findChildFragment(MyFragment.class).isHidden());
+        assertFalse(shell.findChildFragment(AffairFragment.class).isHidden());
+        assertFalse(main.get().findViewById(R.id.mainfg_tab_me).isSelected());
+    }
+
+    @Test
     public void backOnceAsksAgainAndTwiceEndsTheApp() {
         start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.iss.citycloud.Events;
 import com.iss.citycloud.Host;
 import com.iss.citycloud.R;
 import com.iss.citycloud.Screens;
@@ -21,6 +22,8 @@ import com.iss.citycloud.activity.SelectCityActivity;
 import com.iss.citycloud.activity.WebActivity;
 import com.iss.citycloud.activity.qrcode.CaptureActivity;
 import com.iss.citycloud.cache.CacheManage;
+import com.iss.citycloud.event.CityChangeEvent;
+import com.iss.citycloud.network.v1.entity.HRViewFlipper;
 
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +138,12 @@ public class HomeTabTest {
         Host.waitUntil(() -> "20°".equals(tab.noCarTemtureTv.getText().toString())
                 && "景区门票".equals(tab.tvHomepageQcby.getText().toString()), "青岛市 home");
         assertEquals("青岛市", tab.cityTv.getText().toString());
+        try (Events events = new Events()) {
+            EventBus.getDefault().post(new CityChangeEvent());
+            events.next(HRViewFlipper.class, "HomeTabModel");
+            Host.idle();
+        }
+        assertEquals("the headlines replaced, not repeated", 4, tab.viewflipperHomepageCsttLayout.getChildCount());
         controller.pause().stop().destroy();
     }
 

@@ -59,6 +59,12 @@ public class MyCardActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        viewModel.releaseContext();
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(UpdateUserInfo event) {
         setUserInfo();

@@ -75,8 +75,8 @@ public class UploadAvatarActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HRCompleteAccountInfo hrCompleteAccountInfo) {
-        // An empty result counts as failure, and the server message is shown. The toast uses the
-        // application context.
+        // An empty result counts as failure, and its message (the server's, or the view model's when
+        // the image could not be compressed) is shown. The toast uses the application context.
         if (!TextUtils.isEmpty(hrCompleteAccountInfo.getResult())) {
             HRByInfo.ResultBean resultBean = CacheManage.getHrByInfo();
             resultBean.setImageUrl(hrCompleteAccountInfo.getResult());

@@ -102,6 +102,8 @@ public class AffairDetailViewModel extends AndroidViewModel{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CityChangeEvent result) {
+        page = 1;
+        isMore = false;
         requestServiceDataNet(scene2Id);
     }
 }

@@ -39,7 +39,9 @@ public class AffairViewModel extends AndroidViewModel {
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public MutableLiveData<List<HRPersonalTagList.ResultBean.Bean>> getLiveDatas() {
@@ -83,7 +85,7 @@ public class AffairViewModel extends AndroidViewModel {
                 if (sections != null) {
                     apartmentDatas.addAll(sections);
                 }
-                liveDatas.setValue(themeDatas);
+                liveDatas.setValue(liveDatas.getValue() == apartmentDatas ? apartmentDatas : themeDatas); // 保持当前的按主题/按部门
             }
             state.setValue(2);
         } else {

@@ -85,6 +85,7 @@ public class LifeDetailViewModel extends AndroidViewModel {
 
     public void requestServiceNetByScene1(String scene1) {
         selectScene1Id = scene1;
+        selectScene2Id = scene1; // 同"全部"项：切换城市时按一级场景重新请求
         HttpV2Service.appAll(CacheManage.getV2CityInfo().getCitysiteId(), scene1, page + "", count + "","");
     }
 
@@ -132,6 +133,7 @@ public class LifeDetailViewModel extends AndroidViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CityChangeEvent result) {
+        page = 1;
         requestServiceNetByScene2(selectScene2Id);
         requestScene2Net(selectScene1Id);
     }

@@ -233,6 +233,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        lifeViewModel.initPreTextView(null);
         unbinder.unbind();
     }
 

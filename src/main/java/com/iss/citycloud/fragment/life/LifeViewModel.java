@@ -109,12 +109,12 @@ public class LifeViewModel extends AndroidViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getlistSecondlevelSvcs(HRSecondLevelService result) {
-        if (!"1".equals(result.getHttpCode()) || result.isHasError()) {
-            setScene2Datas(null);
-            return;
-        }
         String httpTag = result.getHttpTag();
         if (httpTag != null && !httpTag.equals(tag + selecPos)) {
+            return;
+        }
+        if (!"1".equals(result.getHttpCode()) || result.isHasError()) {
+            setScene2Datas(null);
             return;
         }
         List<HRSecondLevelService.ResultBean> resultBeen = result.getResult();

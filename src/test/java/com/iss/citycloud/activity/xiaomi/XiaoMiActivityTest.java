@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iss.citycloud.Events;
 import com.iss.citycloud.Host;
@@ -22,12 +23,14 @@ import com.iss.citycloud.activity.service.ServiceNavigationActivity;
 import com.iss.citycloud.cache.CacheManage;
 import com.iss.citycloud.network.v1.HttpV2Service;
 import com.iss.citycloud.network.v1.entity.HRServiceGetCityList;
+import com.iss.citycloud.network.v1.entity.HRXMAnswer;
 import com.iss.citycloud.network.v1.entity.HttpResultXiaoMi;
 import com.iss.citycloud.util.ACache;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +187,27 @@ public class XiaoMiActivityTest {
 
         ask("明天去哪玩", 1);
         assertEquals("后台无法识别", text(bubble(8), R.id.content));
+    }
+
+    @Test
+    public void aTagAfterTheHelpListAndAnAnswerWithoutTextAreAnswered() {
+        open();
+        ask("有什么政策", 1);
+        tapTag(bubble(0));
+        awaitBubbles(4);
+        assertEquals(2, type(3));
+        tapTag(bubble(2));
+        awaitBubbles(5);
+        assertEquals(3, type(4));
+        assertEquals(4, type(5));
+
+        HRXMAnswer servicesOnly = new Gson().fromJson("{\"data\":{\"services\":[{\"servicename\":\"社保查询\",\"oriId\":\"a101\"}]}}",
+                HRXMAnswer.class);
+        servicesOnly.setHttpCode("1");
+        EventBus.getDefault().post(servicesOnly);
+        Host.idle();
+        assertEquals(7, screen.chatListAdapter.getCount());
+        assertEquals(4, type(6));
     }
 
     @Test

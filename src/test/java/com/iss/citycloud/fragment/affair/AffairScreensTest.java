@@ -86,7 +86,7 @@ public class AffairScreensTest {
 
         Screens.chooseCity("c370200");
         EventBus.getDefault().post(new CityChangeEvent());
-        Host.waitUntil(() -> items(tab.gvAffair).contains("旅游度假"), "city change");
+        Host.waitUntil(() -> items(tab.gvAffair).contains("游客"), "city change");
         host.pause().stop().destroy();
     }
 
@@ -127,6 +127,12 @@ public class AffairScreensTest {
         Host.idle();
         rows.getChildAt(0).performClick();
         assertEquals("a103", Screens.openedService(list));
+
+        Screens.pullUp(swipe, rows);
+        Host.waitUntil(() -> rows.getCount() == 10, "按主题 全部 page 2");
+        Screens.chooseCity("c370100");
+        EventBus.getDefault().post(new CityChangeEvent());
+        Host.waitUntil(() -> rows.getCount() == 5, "page 1 again after the city is chosen again");
         controller.pause().stop().destroy();
         host.pause().stop().destroy();
     }
