@@ -88,7 +88,7 @@ public class AffairScreensTest {
 
         Screens.chooseCity("c370200");
         EventBus.getDefault().post(new CityChangeEvent());
-        Host.waitUntil(() -> items(tab.gvAffair).contains("旅游度假"), "city change");
+        Host.waitUntil(() -> items(tab.gvAffair).contains("游客"), "city change");
         host.pause().stop().destroy();
     }
 
@@ -129,6 +129,12 @@ public class AffairScreensTest {
         Host.idle();
         rows.getChildAt(0).performClick();
         assertEquals("a103", Screens.openedService(list));
+
+        Screens.pullUp(swipe, rows);
+        Host.waitUntil(() -> rows.getCount() == 10, "按主题 全部 page 2");
+        Screens.chooseCity("c370100");
+        EventBus.getDefault().post(new CityChangeEvent());
+        Host.waitUntil(() -> rows.getCount() == 5, "page 1 again after the city is chosen again");
 
         ListView rotated = controller.recreate().get().findViewById(R.id.swipe_target);
         Host.waitUntil(() -> rotated.getCount() == 4, "上班族 again from page 1");
