@@ -2,13 +2,15 @@ package com.iss.basenetwork;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 public class VolleyConfigBuilder {
 
     private String baseHttp; //基础url
     private boolean isDebug = false; // 是否开启 debug 模式（关闭将不打印任何log）
-    private int timeout = 2500; // 请求超时时间(ms)
-    private int retryCount = 1; // 请求超时重试次数
-    private float retryDelayTime = 1; // 请求超时延迟重试时间
+    private int timeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS; // 请求超时时间(ms)
+    private int retryCount = DefaultRetryPolicy.DEFAULT_MAX_RETRIES; // 请求超时重试次数
+    private float retryDelayTime = DefaultRetryPolicy.DEFAULT_BACKOFF_MULT; // 请求超时延迟重试时间
     private int logLevel = VolleyConfig.LOG_NETWORK; // 打印日志级别
 
     public VolleyConfigBuilder setBaseHttp(String baseHttp) {
