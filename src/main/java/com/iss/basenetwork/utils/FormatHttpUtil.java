@@ -91,8 +91,8 @@ public class FormatHttpUtil {
      */
     public static void StrToPoloUrl(String content, String url) {
         if (url.contains(".do")) {
-            String url1 = url.substring(0, url.lastIndexOf(".do"));
-            StrToPolo(content, captureName(url1.substring(url1.lastIndexOf("/") + 1)), url);
+            String shortUrl = url.substring(0, url.lastIndexOf(".do"));
+            StrToPolo(content, captureName(shortUrl.substring(shortUrl.lastIndexOf("/") + 1)), url);
         } else {
             StrToPolo(content, "name", url);
         }
