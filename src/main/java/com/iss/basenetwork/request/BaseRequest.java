@@ -148,7 +148,7 @@ public class BaseRequest<T> extends Request<T> {
 //            按响应头的编码集得到json字符串
             String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 //            根据 Gson是否有效  clazz实例化对象是否为空 以及 请求头部是否有缓存命中
-            T type = mGson.fromJson(jsonString, mClazz);
+            T result = mGson.fromJson(jsonString, mClazz);
             if (config.showNetworkLog()) {
                 Logger.w(
                         "description" +
@@ -175,7 +175,7 @@ public class BaseRequest<T> extends Request<T> {
                     FormatHttpUtil.StrToPoloUrl(jsonString, getUrl());
                 }
             }
-            if (type == null) {
+            if (result == null) {
                 return Response.error(new ParseError());
             } else {
 //                            发送成功标志
@@ -187,7 +187,7 @@ public class BaseRequest<T> extends Request<T> {
                     if (response.headers.containsKey("1")) {
                     }
                 }
-                return Response.success(type, HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
