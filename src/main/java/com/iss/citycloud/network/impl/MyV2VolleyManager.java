@@ -34,7 +34,7 @@ public class MyV2VolleyManager extends BaseVolleyManager {
             } catch (AuthFailureError authFailureError) {
                 authFailureError.printStackTrace();
             }
-            req.setTag(TextUtils.isEmpty(tag) ? "VolleyController" : tag);
+            req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
             getRequestQueue(ssl).add(req);
         }
     }
