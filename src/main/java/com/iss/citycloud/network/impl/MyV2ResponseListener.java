@@ -35,10 +35,10 @@ public class MyV2ResponseListener<T> implements Response.Listener<T> {
             }
             try {
                 Method m1 = mClazz.getMethod("isHasError");
-                Boolean code = (Boolean) m1.invoke(response);
+                Boolean hasError = (Boolean) m1.invoke(response);
                 Method m4 = mClazz.getMethod("setHttpCode", String.class);
-                m4.invoke(response, code ? "0" : "1");
-                if (code) {
+                m4.invoke(response, hasError ? "0" : "1");
+                if (hasError) {
                     Method m2 = mClazz.getMethod("getMessage");
                     String message = (String) m2.invoke(response);
                     if (!TextUtils.isEmpty(message)) {
