@@ -31,8 +31,8 @@ public class MyV2HttpBuilder<T> extends BaseHttpBuilder<T> {
         return new MyV2HttpBuilder<>(url, clazz, tag);
     }
 
-    public MyV2HttpBuilder<T> isMine(boolean isHttps) {
-        isMine = isHttps;
+    public MyV2HttpBuilder<T> isMine(boolean isMine) {
+        this.isMine = isMine;
         return this;
     }
 
