@@ -228,9 +228,9 @@ public class MyMessageActivity extends BaseActivity {
                         content.setText(item.getMsgContent());
                         status.setText("收起");
                         arrow.setBackgroundResource(R.drawable.mysetting_arrow_up);
-                        if(item.getMsgStatus() == 1 && item.isFitstOpen()){
+                        if(item.getMsgStatus() == 1 && item.isFirstOpen()){
                             HttpV2Message.readMessage(item.getId(),TAG);//变为已读状态
-                            item.setFitstOpen(false);
+                            item.setFirstOpen(false);
                         }
                     }else{
                         content.setMaxLines(3);

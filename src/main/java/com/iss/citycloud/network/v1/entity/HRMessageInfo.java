@@ -37,7 +37,7 @@ public class HRMessageInfo extends MyHttpBaseResult {
         /**
          * 仅客户端使用：是否第一次展开
          */
-        private boolean fitstOpen = true;
+        private boolean firstOpen = true;
 
         public String getId() {
             return id;
@@ -59,12 +59,12 @@ public class HRMessageInfo extends MyHttpBaseResult {
             return createdAt;
         }
 
-        public boolean isFitstOpen() {
-            return fitstOpen;
+        public boolean isFirstOpen() {
+            return firstOpen;
         }
 
-        public void setFitstOpen(boolean fitstOpen) {
-            this.fitstOpen = fitstOpen;
+        public void setFirstOpen(boolean firstOpen) {
+            this.firstOpen = firstOpen;
         }
     }
 }
