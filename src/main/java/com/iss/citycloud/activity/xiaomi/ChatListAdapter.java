@@ -232,7 +232,7 @@ public class ChatListAdapter extends BaseAdapter {
                     final HttpResultXiaoMi info = chatInfos.get(position);
                     info.setTag(position);
 
-                    Log.e("第" + position + "个map.size()==", "" + info.hashMap.size());
+                    Log.e("第" + position + "个map.size()==", "" + info.expandedItems.size());
 
                     acceptHolder3.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean>(R.layout.item_xiaomi_child, beanList) {
                         @Override
@@ -254,11 +254,11 @@ public class ChatListAdapter extends BaseAdapter {
                                 holder.getView(R.id.text_under).setVisibility(View.VISIBLE);
                                 holder.getView(R.id.child_groupIndicator_up).setVisibility(View.VISIBLE);
                                 holder.getView(R.id.child_groupIndicator_down).setVisibility(View.GONE);
-                                info.hashMap.put(pos, true);
+                                info.expandedItems.put(pos, true);
 
                             }
 
-                            Iterator<Map.Entry<Integer, Boolean>> iter = info.hashMap.entrySet().iterator();
+                            Iterator<Map.Entry<Integer, Boolean>> iter = info.expandedItems.entrySet().iterator();
                             while (iter.hasNext()) {
                                 Map.Entry<Integer, Boolean> element = iter.next();
                                 Integer strKey = element.getKey();
@@ -285,7 +285,7 @@ public class ChatListAdapter extends BaseAdapter {
                                         holder.getView(R.id.text_content).setVisibility(View.VISIBLE);
                                         holder.getView(R.id.child_groupIndicator_up).setVisibility(View.VISIBLE);
                                         holder.getView(R.id.child_groupIndicator_down).setVisibility(View.GONE);
-                                        info.hashMap.put(pos, true);
+                                        info.expandedItems.put(pos, true);
                                         Log.e("当前position==", "" + position);
                                         Log.e("第" + info.getTag() + "列表添加了：", "标题" + pos);
                                     } else {
@@ -294,7 +294,7 @@ public class ChatListAdapter extends BaseAdapter {
                                         holder.getView(R.id.text_content).setVisibility(View.GONE);
                                         holder.getView(R.id.child_groupIndicator_up).setVisibility(View.GONE);
                                         holder.getView(R.id.child_groupIndicator_down).setVisibility(View.VISIBLE);
-                                        info.hashMap.remove(pos);
+                                        info.expandedItems.remove(pos);
                                     }
                                 }
                             });

@@ -13,7 +13,7 @@ public class HttpResultXiaoMi {
     /**
      * 百科条目的展开状态：位置 → 已展开
      */
-    public HashMap<Integer, Boolean> hashMap = new HashMap<>();
+    public HashMap<Integer, Boolean> expandedItems = new HashMap<>();
     private int tag;
     private String text;
     private HRXMAnswer.DataInfo resultData;
