@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.search_hot_ll)
     LinearLayout hotLl;//热门搜索布局
     @BindView(R.id.search_result_ll)
-    LinearLayout resulLl;//搜索结果布局
+    LinearLayout resultLl;//搜索结果布局
     @BindView(R.id.search_clear_text)
     ImageView clearTextIv;//清除文本输入框内容
     private SearchResultAdapter adapter;//搜索结果显示适配器
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s.toString())) {//展示热门搜索
                     clearTextIv.setVisibility(View.GONE);//清除文本的图标隐藏
                     hotLl.setVisibility(View.VISIBLE);
-                    resulLl.setVisibility(View.GONE);
+                    resultLl.setVisibility(View.GONE);
                 } else {
                     clearTextIv.setVisibility(View.VISIBLE);//清除文本的图标展示
                 }
@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void search(String keyWords) {
         hotLl.setVisibility(View.GONE);
-        resulLl.setVisibility(View.VISIBLE);
+        resultLl.setVisibility(View.VISIBLE);
         adapter.clear();
         pageNum = 1;
         searchContent = keyWords;

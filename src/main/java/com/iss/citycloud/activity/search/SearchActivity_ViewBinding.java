@@ -39,7 +39,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.listView = Utils.findRequiredViewAsType(source, R.id.search_listview, "field 'listView'", ListView.class);
     target.hotGridView = Utils.findRequiredViewAsType(source, R.id.search_hot_gv, "field 'hotGridView'", GridView.class);
     target.hotLl = Utils.findRequiredViewAsType(source, R.id.search_hot_ll, "field 'hotLl'", LinearLayout.class);
-    target.resulLl = Utils.findRequiredViewAsType(source, R.id.search_result_ll, "field 'resulLl'", LinearLayout.class);
+    target.resultLl = Utils.findRequiredViewAsType(source, R.id.search_result_ll, "field 'resultLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_clear_text, "field 'clearTextIv' and method 'click'");
     target.clearTextIv = Utils.castView(view, R.id.search_clear_text, "field 'clearTextIv'", ImageView.class);
     clearTextView = view;
@@ -73,7 +73,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.listView = null;
     target.hotGridView = null;
     target.hotLl = null;
-    target.resulLl = null;
+    target.resultLl = null;
     target.clearTextIv = null;
     target.statusLayout = null;
 

@@ -27,7 +27,7 @@ public class SearchActivityTest {
         SearchActivity screen = controller.get();
         screen.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("关键字不能为空!", Screens.lastToast());
-        assertEquals(View.GONE, screen.resulLl.getVisibility());
+        assertEquals(View.GONE, screen.resultLl.getVisibility());
 
         assertEquals("旅游游记", screen.hotGridView.getAdapter().getItem(0));
         screen.hotGridView.performItemClick(screen.hotGridView.getChildAt(0), 0, 0);
