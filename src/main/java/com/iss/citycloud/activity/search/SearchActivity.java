@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity {
     private int pageSize = 10;//每页大小
     private static final int PAGE_SIZE = 10;//每页大小，10的固定大小，统一
     private int resultTotal;//结果条数
-    private boolean isLoading;//是否可以继续加载下一页
+    private boolean hasMore;//是否可以继续加载下一页
     private List<HRApplicationInfo> resultList = new ArrayList<>();
     private List<String> hotList = new ArrayList<>();
     private String searchContent;
@@ -83,9 +83,9 @@ public class SearchActivity extends BaseActivity {
     public void onEventBus(HRServiceSearch result) {
         resultTotal = result.getTotal();
         if (adapter.getCount() < resultTotal) {
-            isLoading = true;
+            hasMore = true;
         } else {
-            isLoading = false;
+            hasMore = false;
         }
         listView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             //滑动到底部，并且滑动停止时
-            if (view.getLastVisiblePosition() == view.getCount() - 1 && scrollState == SCROLL_STATE_IDLE && isLoading) {
+            if (view.getLastVisiblePosition() == view.getCount() - 1 && scrollState == SCROLL_STATE_IDLE && hasMore) {
                 pageNum++;
                 HttpV2Service.search(searchContent, cityInfo.getCitysiteId(), pageNum, pageSize, TAG);
             }
