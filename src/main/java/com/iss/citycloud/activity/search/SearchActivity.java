@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity {
     private SearchHotAdapter hotAdapter;//热门搜索显示适配器
     public static final String SEARCH = "searchContent";
     private int pageNum = 1;//页码
-    private int pageSize = 10;//每页大小
+    private int pageSize = PAGE_SIZE;//每页大小
     private static final int PAGE_SIZE = 10;//每页大小，10的固定大小，统一
     private int resultTotal;//结果条数
     private boolean hasMore;//是否可以继续加载下一页
