@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HRApplicationInfo info= (HRApplicationInfo) adapter.getItem(position);
+                HRApplicationInfo info= adapter.getItem(position);
                 Intent intent=new Intent(SearchActivity.this,ServiceNavigationActivity.class);
                 intent.putExtra("applicationinfo", (Serializable) info);
                 startActivity(intent);

@@ -19,7 +19,7 @@ public class SearchResultAdapter extends QuickAdapter<HRApplicationInfo> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, HRApplicationInfo item) {
-        SimpleDraweeView sImg = (SimpleDraweeView) helper.getView(R.id.iv_item_s_r);
+        SimpleDraweeView sImg = helper.getView(R.id.iv_item_s_r);
         if (item!=null) {
             if (!TextUtils.isEmpty(item.getIconFileUrl())) {
                 FrescoBuilder.newBuilder(sImg, item.getIconFileUrl()).setPlaceholder(R.drawable.deauft_secne).isCircle().show();
