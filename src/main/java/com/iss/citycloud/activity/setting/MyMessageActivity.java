@@ -191,15 +191,15 @@ public class MyMessageActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseAdapterHelper helper, final HRMessageInfo.ResultBean item) {
-            final TextView title = (TextView) helper.getView(R.id.item_message_title);
-            final TextView updateDate = (TextView) helper.getView(R.id.item_message_updateDate);
+            final TextView title = helper.getView(R.id.item_message_title);
+            final TextView updateDate = helper.getView(R.id.item_message_updateDate);
 
-            final TextView delete = (TextView) helper.getView(R.id.item_message_delete);
-            final TextView content = (TextView) helper.getView(R.id.item_message_content);
+            final TextView delete = helper.getView(R.id.item_message_delete);
+            final TextView content = helper.getView(R.id.item_message_content);
 
-            final TextView status = (TextView) helper.getView(R.id.item_message_status);
-            final ImageView arrow = (ImageView)  helper.getView(R.id.item_message_arrow);
-            RelativeLayout open = (RelativeLayout) helper.getView(R.id.item_message_open);
+            final TextView status = helper.getView(R.id.item_message_status);
+            final ImageView arrow = helper.getView(R.id.item_message_arrow);
+            RelativeLayout open = helper.getView(R.id.item_message_open);
 
                 if(item.getMsgStatus() == 2){
                     title.setTextColor(Color.parseColor("#bbbbbb"));
