@@ -81,8 +81,8 @@ public class MyMessageActivity extends BaseActivity {
         OverScrollDecoratorHelper.setUpOverScroll(listView);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                switch (i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         if (isListViewReachBottomEdge(absListView)) {
                             listView.removeFooterView(footerView);
