@@ -211,8 +211,8 @@ public class MyMessageActivity extends BaseActivity {
 
 
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日 HH:mm");
-            updateDate.setText(sdf1.format(new Date( item.getCreatedAt())));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
+            updateDate.setText(dateFormat.format(new Date( item.getCreatedAt())));
             title.setText(item.getMsgTitle());
 
 
