@@ -73,7 +73,7 @@ public class XiaoMiActivity extends BaseActivity implements KeyboardChangeListen
     @BindView(R.id.xiaomi_voice_open)
     ImageView voiceOpenIv;
     @BindView(R.id.xiaomi_voice_close)
-    ImageView voicecloseIv;
+    ImageView voiceCloseIv;
 
     int inputState;//语音和文字,0代表文字，1代表语音
     boolean isShowList;
@@ -198,12 +198,12 @@ public class XiaoMiActivity extends BaseActivity implements KeyboardChangeListen
             case R.id.xiaomi_voice_open://关闭语音
                 viewModel.setOpenVoice(false);
                 voiceOpenIv.setVisibility(View.GONE);
-                voicecloseIv.setVisibility(View.VISIBLE);
+                voiceCloseIv.setVisibility(View.VISIBLE);
                 break;
             case R.id.xiaomi_voice_close:
                 viewModel.setOpenVoice(true);
                 voiceOpenIv.setVisibility(View.VISIBLE);
-                voicecloseIv.setVisibility(View.GONE);
+                voiceCloseIv.setVisibility(View.GONE);
                 break;
             default:
                 break;

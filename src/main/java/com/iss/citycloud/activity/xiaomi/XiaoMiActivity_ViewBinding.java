@@ -92,8 +92,8 @@ public class XiaoMiActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.xiaomi_voice_close, "field 'voicecloseIv' and method 'onClick'");
-    target.voicecloseIv = Utils.castView(view, R.id.xiaomi_voice_close, "field 'voicecloseIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.xiaomi_voice_close, "field 'voiceCloseIv' and method 'onClick'");
+    target.voiceCloseIv = Utils.castView(view, R.id.xiaomi_voice_close, "field 'voiceCloseIv'", ImageView.class);
     viewXiaomiVoiceClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class XiaoMiActivity_ViewBinding implements Unbinder {
     target.categoryLl = null;
     target.xiaomiCategory = null;
     target.voiceOpenIv = null;
-    target.voicecloseIv = null;
+    target.voiceCloseIv = null;
 
     viewXiaomiBack.setOnClickListener(null);
     viewXiaomiBack = null;
