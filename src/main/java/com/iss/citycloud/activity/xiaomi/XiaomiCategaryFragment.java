@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class XiaomiCategaryFragment extends Fragment {
 
-    public static final String DATA_lIST = "data_list";
+    public static final String DATA_LIST = "data_list";
     private List<String> dataList;
     private Adapter adapter;
     @BindView(R.id.xiaomi_categary_gv)
@@ -34,7 +34,7 @@ public class XiaomiCategaryFragment extends Fragment {
 
     public static XiaomiCategaryFragment newInstance(List<String> dataList) {
         Bundle args = new Bundle();
-        args.putStringArrayList(DATA_lIST, (ArrayList<String>) dataList);
+        args.putStringArrayList(DATA_LIST, (ArrayList<String>) dataList);
         XiaomiCategaryFragment fragment = new XiaomiCategaryFragment();
         fragment.setArguments(args);
         return fragment;
@@ -51,7 +51,7 @@ public class XiaomiCategaryFragment extends Fragment {
         View mView = inflater.inflate(R.layout.fragment_xiaomi_categary, container, false);
         ButterKnife.bind(this, mView);
         if(getArguments()!=null){
-            dataList = getArguments().getStringArrayList(DATA_lIST);
+            dataList = getArguments().getStringArrayList(DATA_LIST);
         }
         return mView;
     }
