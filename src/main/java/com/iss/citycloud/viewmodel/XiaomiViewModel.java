@@ -264,7 +264,7 @@ public class XiaomiViewModel extends AndroidViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(XiaomiCategaryFragment.Categoryclick result) {
+    public void onEventBus(XiaomiCategaryFragment.CategoryClick result) {
         String text = result.getText();
         sendMessage(text);
     }

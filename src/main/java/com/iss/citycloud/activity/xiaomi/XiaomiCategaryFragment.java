@@ -80,14 +80,14 @@ public class XiaomiCategaryFragment extends Fragment {
             helper.setOnClickListener(R.id.item_xiaomi_categary_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Categoryclick categoryclick = new Categoryclick();
-                    categoryclick.setText(item);
-                    EventBus.getDefault().post(categoryclick);
+                    CategoryClick categoryClick = new CategoryClick();
+                    categoryClick.setText(item);
+                    EventBus.getDefault().post(categoryClick);
                 }
             });
         }
     }
-    public class Categoryclick{
+    public class CategoryClick{
         private String text;
 
         public String getText() {
