@@ -219,7 +219,7 @@ public class XiaoMiActivity extends BaseActivity implements KeyboardChangeListen
 
     //下边类别
     private void initViewPager() {
-        List<List<String>> result = viewModel.createList(XiaomiCategary.getCategary1().childList, 6);
+        List<List<String>> result = viewModel.createList(XiaomiCategary.getHotCategary().childList, 6);
         if(result==null||result.size()==0){
             NormalToast.showToast(this,"暂无分类");
             return;

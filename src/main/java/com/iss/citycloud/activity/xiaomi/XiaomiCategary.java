@@ -11,15 +11,15 @@ public class XiaomiCategary {
 
     public static List<XiaomiCategary>getCategary(){
         List<XiaomiCategary>list = new ArrayList<>();
-        list.add(getCategary1());
-        list.add(getCategary2());
-        list.add(getCategary3());
-        list.add(getCategary4());
-        list.add(getCategary5());
-        list.add(getCategary6());
+        list.add(getHotCategary());
+        list.add(getPersonalCategary());
+        list.add(getConvenienceCategary());
+        list.add(getTrafficCategary());
+        list.add(getMedicalCategary());
+        list.add(getTravelCategary());
         return list;
     }
-    public static XiaomiCategary getCategary1(){
+    public static XiaomiCategary getHotCategary(){
         XiaomiCategary categary = new XiaomiCategary();
         categary.parentCategary = "热门推荐";
         List<String>childList = new ArrayList<>();
@@ -32,7 +32,7 @@ public class XiaomiCategary {
         categary.childList = childList;
         return categary;
     }
-    public static XiaomiCategary getCategary2(){
+    public static XiaomiCategary getPersonalCategary(){
         XiaomiCategary categary = new XiaomiCategary();
         categary.parentCategary = "个人证照";
         List<String>childList = new ArrayList<>();
@@ -43,7 +43,7 @@ public class XiaomiCategary {
         categary.childList = childList;
         return categary;
     }
-    public static XiaomiCategary getCategary3(){
+    public static XiaomiCategary getConvenienceCategary(){
         XiaomiCategary categary = new XiaomiCategary();
         categary.parentCategary = "便民服务";
         List<String>childList = new ArrayList<>();
@@ -55,7 +55,7 @@ public class XiaomiCategary {
         categary.childList = childList;
         return categary;
     }
-    public static XiaomiCategary getCategary4(){
+    public static XiaomiCategary getTrafficCategary(){
         XiaomiCategary categary = new XiaomiCategary();
         categary.parentCategary = "交通出行";
         List<String>childList = new ArrayList<>();
@@ -69,7 +69,7 @@ public class XiaomiCategary {
         categary.childList = childList;
         return categary;
     }
-    public static XiaomiCategary getCategary5(){
+    public static XiaomiCategary getMedicalCategary(){
         XiaomiCategary categary = new XiaomiCategary();
         categary.parentCategary = "医疗健康";
         List<String>childList = new ArrayList<>();
@@ -81,7 +81,7 @@ public class XiaomiCategary {
         categary.childList = childList;
         return categary;
     }
-    public static XiaomiCategary getCategary6(){
+    public static XiaomiCategary getTravelCategary(){
         XiaomiCategary categary = new XiaomiCategary();
         categary.parentCategary = "旅游服务";
         List<String>childList = new ArrayList<>();
