@@ -66,8 +66,6 @@ public class ChatListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final int type = chatInfos.get(position).type;
-
         SendHolder sendholder = null;
         AcceptHolder1 acceptHolder1 = null;
         AcceptHolder2 acceptHolder2 = null;
