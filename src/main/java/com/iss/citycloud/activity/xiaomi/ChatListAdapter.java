@@ -66,111 +66,111 @@ public class ChatListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        SendHolder sendholder = null;
-        AcceptHolder1 acceptHolder1 = null;
-        AcceptHolder2 acceptHolder2 = null;
-        AcceptHolder3 acceptHolder3 = null;
-        AcceptHolder4 acceptHolder4 = null;
-        AcceptHolder5 acceptHolder5 = null;
-        WeatherHolder6 acceptHolder6 = null;
-        AcceptHolder7 acceptHolder7 = null;
+        SendHolder sendHolder = null;
+        TextHolder textHolder = null;
+        HelpHolder helpHolder = null;
+        KnowledgeHolder knowledgeHolder = null;
+        ServiceHolder serviceHolder = null;
+        TagTextHolder tagTextHolder = null;
+        WeatherHolder weatherHolder = null;
+        FirstMessageHolder firstMessageHolder = null;
         switch (getItemViewType(position)) {
             case 0:
                 if (convertView == null) {
-                    sendholder = new SendHolder();
+                    sendHolder = new SendHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_send, null);
-                    sendholder.sendText = (TextView) convertView.findViewById(R.id.content);
-                    sendholder.headImg = (SimpleDraweeView) convertView.findViewById(R.id.head);
-                    convertView.setTag(sendholder);
+                    sendHolder.sendText = (TextView) convertView.findViewById(R.id.content);
+                    sendHolder.headImg = (SimpleDraweeView) convertView.findViewById(R.id.head);
+                    convertView.setTag(sendHolder);
                 } else {
-                    sendholder = (SendHolder) convertView.getTag();
+                    sendHolder = (SendHolder) convertView.getTag();
                 }
                 break;
             case 1:
                 if (convertView == null) {
-                    acceptHolder1 = new AcceptHolder1();
+                    textHolder = new TextHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
-                    acceptHolder1.acceptText = (TextView) convertView.findViewById(R.id.content);
+                    textHolder.acceptText = (TextView) convertView.findViewById(R.id.content);
 
 
-                    convertView.setTag(acceptHolder1);
+                    convertView.setTag(textHolder);
                 } else {
-                    acceptHolder1 = (AcceptHolder1) convertView.getTag();
+                    textHolder = (TextHolder) convertView.getTag();
                 }
 
                 break;
             case 2:
                 if (convertView == null) {
-                    acceptHolder2 = new AcceptHolder2();
+                    helpHolder = new HelpHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_1, null);
-                    acceptHolder2.titleTv = (TextView) convertView.findViewById(R.id.xiaomi_help);
-                    acceptHolder2.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_1);
+                    helpHolder.titleTv = (TextView) convertView.findViewById(R.id.xiaomi_help);
+                    helpHolder.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_1);
 
-                    convertView.setTag(acceptHolder2);
+                    convertView.setTag(helpHolder);
                 } else {
-                    acceptHolder2 = (AcceptHolder2) convertView.getTag();
+                    helpHolder = (HelpHolder) convertView.getTag();
                 }
                 break;
             case 3:
                 if (convertView == null) {
-                    acceptHolder3 = new AcceptHolder3();
+                    knowledgeHolder = new KnowledgeHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_2, null);
-                    acceptHolder3.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView);
-                    convertView.setTag(acceptHolder3);
+                    knowledgeHolder.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView);
+                    convertView.setTag(knowledgeHolder);
                 } else {
-                    acceptHolder3 = (AcceptHolder3) convertView.getTag();
+                    knowledgeHolder = (KnowledgeHolder) convertView.getTag();
                 }
                 break;
             case 4:
                 if (convertView == null) {
-                    acceptHolder4 = new AcceptHolder4();
+                    serviceHolder = new ServiceHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_4, null);
-                    acceptHolder4.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_4);
-                    acceptHolder4.moreJingXuan = (TextView) convertView.findViewById(R.id.more_jingxuan);
-                    convertView.setTag(acceptHolder4);
+                    serviceHolder.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_4);
+                    serviceHolder.moreJingXuan = (TextView) convertView.findViewById(R.id.more_jingxuan);
+                    convertView.setTag(serviceHolder);
                 } else {
-                    acceptHolder4 = (AcceptHolder4) convertView.getTag();
+                    serviceHolder = (ServiceHolder) convertView.getTag();
                 }
                 break;
             case 5:
                 if (convertView == null) {
-                    acceptHolder5 = new AcceptHolder5();
+                    tagTextHolder = new TagTextHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
-                    acceptHolder5.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
+                    tagTextHolder.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
 
-                    convertView.setTag(acceptHolder5);
+                    convertView.setTag(tagTextHolder);
                 } else {
-                    acceptHolder5 = (AcceptHolder5) convertView.getTag();
+                    tagTextHolder = (TagTextHolder) convertView.getTag();
                 }
 
                 break;
             case 6:
                 if (convertView == null) {
-                    acceptHolder6 = new WeatherHolder6();
+                    weatherHolder = new WeatherHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_weather, null);
 
-                    acceptHolder6.temperatureTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_temperature);
-                    acceptHolder6.timeTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_time);
-                    acceptHolder6.weatherImg = (ImageView) convertView.findViewById(R.id.xiaomi_weather_img);
-                    acceptHolder6.cloudTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_cloud);
-                    acceptHolder6.humidityTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_humidity);
-                    acceptHolder6.pmTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_pm);
+                    weatherHolder.temperatureTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_temperature);
+                    weatherHolder.timeTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_time);
+                    weatherHolder.weatherImg = (ImageView) convertView.findViewById(R.id.xiaomi_weather_img);
+                    weatherHolder.cloudTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_cloud);
+                    weatherHolder.humidityTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_humidity);
+                    weatherHolder.pmTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_pm);
 
-                    convertView.setTag(acceptHolder6);
+                    convertView.setTag(weatherHolder);
                 } else {
-                    acceptHolder6 = (WeatherHolder6) convertView.getTag();
+                    weatherHolder = (WeatherHolder) convertView.getTag();
                 }
 
                 break;
             case 7:
                 if (convertView == null) {
-                    acceptHolder7 = new AcceptHolder7();
+                    firstMessageHolder = new FirstMessageHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
-                    acceptHolder7.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
+                    firstMessageHolder.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
 
-                    convertView.setTag(acceptHolder7);
+                    convertView.setTag(firstMessageHolder);
                 } else {
-                    acceptHolder7 = (AcceptHolder7) convertView.getTag();
+                    firstMessageHolder = (FirstMessageHolder) convertView.getTag();
                 }
 
                 break;
@@ -185,33 +185,33 @@ public class ChatListAdapter extends BaseAdapter {
 
         switch (chatInfos.get(position).type) {
             case 0://发送则对应最右标识
-                sendholder.sendText.setText(chatInfos.get(position).getText());
+                sendHolder.sendText.setText(chatInfos.get(position).getText());
 
                 String imgUrl = "";
                 if (CacheManage.getHrByInfo() != null) {
                     imgUrl = CacheManage.getHrByInfo().getImageUrl();
                 }
 
-                FrescoBuilder.newBuilder(sendholder.headImg, imgUrl).isCircle()
+                FrescoBuilder.newBuilder(sendHolder.headImg, imgUrl).isCircle()
                         .setPlaceholder(R.drawable.main_head).show();
 
                 break;
             case 1://纯文本返回
                 HRXMAnswer.DataInfo datainfo = chatInfos.get(position).getResultData();
-                acceptHolder1.acceptText.setText(datainfo.getAnswer());
+                textHolder.acceptText.setText(datainfo.getAnswer());
 
                 break;
 
             case 2://帮助文本返回
                 String[] answers = chatInfos.get(position).getResultData().getAnswer().split(":");
                 if (answers != null && answers.length > 0) {
-                    acceptHolder2.titleTv.setText(answers[0]);
+                    helpHolder.titleTv.setText(answers[0]);
 
                     List<String> list = Arrays.asList(answers);
                     List<String> arrayList = new ArrayList<String>(list);
                     arrayList.remove(0);
 
-                    acceptHolder2.nestFullLv.setAdapter(new NestFullListViewAdapter<String>(R.layout.item_xiaomi_icando, arrayList) {
+                    helpHolder.nestFullLv.setAdapter(new NestFullListViewAdapter<String>(R.layout.item_xiaomi_icando, arrayList) {
 
                         @Override
                         public void onBind(int pos, String content, NestFullViewHolder holder) {
@@ -232,7 +232,7 @@ public class ChatListAdapter extends BaseAdapter {
 
                     Log.e("第" + position + "个map.size()==", "" + info.hashMap.size());
 
-                    acceptHolder3.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean>(R.layout.item_xiaomi_child, beanList) {
+                    knowledgeHolder.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean>(R.layout.item_xiaomi_child, beanList) {
                         @Override
                         public void onBind(final int pos, HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean exlInfo, final NestFullViewHolder holder) {
 
@@ -308,18 +308,18 @@ public class ChatListAdapter extends BaseAdapter {
                     break;
                 }
                 if (serviceList.size() < 4) {
-                    acceptHolder4.moreJingXuan.setVisibility(View.GONE);
+                    serviceHolder.moreJingXuan.setVisibility(View.GONE);
                     tempServiceList.addAll(serviceList);
                 } else {
                     tempServiceList.add(serviceList.get(0));
                     tempServiceList.add(serviceList.get(1));
                     tempServiceList.add(serviceList.get(2));
 
-                    acceptHolder4.moreJingXuan.setVisibility(View.VISIBLE);
+                    serviceHolder.moreJingXuan.setVisibility(View.VISIBLE);
                 }
 
 
-                acceptHolder4.moreJingXuan.setOnClickListener(new View.OnClickListener() {
+                serviceHolder.moreJingXuan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, XiaomiMoreServiceActivity.class);
@@ -329,7 +329,7 @@ public class ChatListAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     }
                 });
-                acceptHolder4.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.Service>(R.layout.item_xiaomi_service_child, tempServiceList) {
+                serviceHolder.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.Service>(R.layout.item_xiaomi_service_child, tempServiceList) {
                     @Override
                     public void onBind(int position, final HRXMAnswer.DataInfo.Service info, NestFullViewHolder holder) {
                         FrescoBuilder.newBuilder((SimpleDraweeView) holder.getView(R.id.jingxuan_img), info.getPicurl()).setPlaceholder(R.drawable.base_placeholder_radius_e).round(10).show();
@@ -348,7 +348,7 @@ public class ChatListAdapter extends BaseAdapter {
                 break;
             case 5:
                 String text = chatInfos.get(position).getResultData().getAnswer();
-                acceptHolder5.acceptText.setText(text, new TagMatchTextView.IClickListener() {
+                tagTextHolder.acceptText.setText(text, new TagMatchTextView.IClickListener() {
                     @Override
                     public void onClick(String text) {
                         TextClick textClick = new TextClick();
@@ -361,18 +361,18 @@ public class ChatListAdapter extends BaseAdapter {
             case 6:
                 HttpCaiYunTianQiResult.ResultInfo weatherInfo = chatInfos.get(position).getWeatherInfo();
 
-                acceptHolder6.temperatureTv.setText((int) weatherInfo.getTemperature() + "°");
-                acceptHolder6.timeTv.setText(weatherInfo.getCity() + " " + TimeUtils.getNowString("MM/dd"));
-                acceptHolder6.cloudTv.setText(WeatherUtil.getCloudRate(weatherInfo));
-                acceptHolder6.humidityTv.setText("" + (int) (weatherInfo.getHumidity() * 100.0));
-                acceptHolder6.pmTv.setText((int) weatherInfo.getPm25() + WeatherUtil.getPmDescription(weatherInfo));
+                weatherHolder.temperatureTv.setText((int) weatherInfo.getTemperature() + "°");
+                weatherHolder.timeTv.setText(weatherInfo.getCity() + " " + TimeUtils.getNowString("MM/dd"));
+                weatherHolder.cloudTv.setText(WeatherUtil.getCloudRate(weatherInfo));
+                weatherHolder.humidityTv.setText("" + (int) (weatherInfo.getHumidity() * 100.0));
+                weatherHolder.pmTv.setText((int) weatherInfo.getPm25() + WeatherUtil.getPmDescription(weatherInfo));
 
-                acceptHolder6.weatherImg.setBackgroundResource(WeatherUtil.getWeatherPicture(weatherInfo));
+                weatherHolder.weatherImg.setBackgroundResource(WeatherUtil.getWeatherPicture(weatherInfo));
 
                 break;
             case 7://带有点击事件的首条消息
                 String firseText = chatInfos.get(position).getResultData().getAnswer();
-                acceptHolder7.acceptText.setText(firseText, new TagMatchTextView.IClickListener() {
+                firstMessageHolder.acceptText.setText(firseText, new TagMatchTextView.IClickListener() {
                     @Override
                     public void onClick(String text) {
                         EventBus.getDefault().post(new FirstClick());
@@ -400,29 +400,29 @@ public class ChatListAdapter extends BaseAdapter {
         SimpleDraweeView headImg;
     }
 
-    class AcceptHolder1 {
+    class TextHolder {
         TextView acceptText;
     }
 
-    class AcceptHolder2 {
+    class HelpHolder {
         TextView titleTv;
         NestFullListView nestFullLv;
     }
 
-    class AcceptHolder3 {
+    class KnowledgeHolder {
         NestFullListView nestFullLv;
     }
 
-    class AcceptHolder4 {
+    class ServiceHolder {
         TextView moreJingXuan;
         NestFullListView nestFullLv;
     }
 
-    class AcceptHolder5 {
+    class TagTextHolder {
         TagMatchTextView acceptText;
     }
 
-    class WeatherHolder6 {
+    class WeatherHolder {
         TextView temperatureTv;//温度
         TextView timeTv;//日期
         ImageView weatherImg;//天气图片
@@ -431,7 +431,7 @@ public class ChatListAdapter extends BaseAdapter {
         TextView pmTv;//PM2.5
     }
 
-    class AcceptHolder7 {
+    class FirstMessageHolder {
         TagMatchTextView acceptText;
     }
 
