@@ -371,8 +371,8 @@ public class ChatListAdapter extends BaseAdapter {
 
                 break;
             case 7://带有点击事件的首条消息
-                String firseText = chatInfos.get(position).getResultData().getAnswer();
-                firstMessageHolder.acceptText.setText(firseText, new TagMatchTextView.IClickListener() {
+                String firstText = chatInfos.get(position).getResultData().getAnswer();
+                firstMessageHolder.acceptText.setText(firstText, new TagMatchTextView.IClickListener() {
                     @Override
                     public void onClick(String text) {
                         EventBus.getDefault().post(new FirstClick());
