@@ -234,11 +234,11 @@ public class ChatListAdapter extends BaseAdapter {
 
                     knowledgeHolder.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean>(R.layout.item_xiaomi_child, beanList) {
                         @Override
-                        public void onBind(final int pos, HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean exlInfo, final NestFullViewHolder holder) {
+                        public void onBind(final int pos, HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean kdBean, final NestFullViewHolder holder) {
 
-                            String content = exlInfo.getKdContent().replace("<br>", "\n");
+                            String content = kdBean.getKdContent().replace("<br>", "\n");
 
-                            holder.setText(R.id.child_groupName, exlInfo.getKdProp());
+                            holder.setText(R.id.child_groupName, kdBean.getKdProp());
                             holder.setText(R.id.text_content, content);
 
                             holder.getView(R.id.text_content).setVisibility(View.GONE);
@@ -259,10 +259,10 @@ public class ChatListAdapter extends BaseAdapter {
                             Iterator<Map.Entry<Integer, Boolean>> iter = info.hashMap.entrySet().iterator();
                             while (iter.hasNext()) {
                                 Map.Entry<Integer, Boolean> element = iter.next();
-                                Integer strKey = element.getKey();
-                                Boolean strObj = element.getValue();
-                                Log.e("" + strKey, "" + strObj);
-                                if (strKey == pos) {
+                                Integer expandedPos = element.getKey();
+                                Boolean expanded = element.getValue();
+                                Log.e("" + expandedPos, "" + expanded);
+                                if (expandedPos == pos) {
                                     holder.getView(R.id.text_content).setVisibility(View.VISIBLE);
                                     holder.getView(R.id.text_under).setVisibility(View.VISIBLE);
                                     holder.getView(R.id.child_groupIndicator_up).setVisibility(View.VISIBLE);
