@@ -331,7 +331,7 @@ public class ChatListAdapter extends BaseAdapter {
                 });
                 serviceHolder.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.Service>(R.layout.item_xiaomi_service_child, tempServiceList) {
                     @Override
-                    public void onBind(int position, final HRXMAnswer.DataInfo.Service info, NestFullViewHolder holder) {
+                    public void onBind(int pos, final HRXMAnswer.DataInfo.Service info, NestFullViewHolder holder) {
                         FrescoBuilder.newBuilder((SimpleDraweeView) holder.getView(R.id.jingxuan_img), info.getPicurl()).setPlaceholder(R.drawable.base_placeholder_radius_e).round(10).show();
                         holder.setText(R.id.jingxuan_name, info.getServicename());
                         holder.setText(R.id.jingxuan_details, info.getIntroduce());
