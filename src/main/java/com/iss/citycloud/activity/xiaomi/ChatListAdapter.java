@@ -79,8 +79,8 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     sendHolder = new SendHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_send, null);
-                    sendHolder.sendText = (TextView) convertView.findViewById(R.id.content);
-                    sendHolder.headImg = (SimpleDraweeView) convertView.findViewById(R.id.head);
+                    sendHolder.sendText = convertView.findViewById(R.id.content);
+                    sendHolder.headImg = convertView.findViewById(R.id.head);
                     convertView.setTag(sendHolder);
                 } else {
                     sendHolder = (SendHolder) convertView.getTag();
@@ -90,7 +90,7 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     textHolder = new TextHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
-                    textHolder.acceptText = (TextView) convertView.findViewById(R.id.content);
+                    textHolder.acceptText = convertView.findViewById(R.id.content);
 
 
                     convertView.setTag(textHolder);
@@ -103,8 +103,8 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     helpHolder = new HelpHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_1, null);
-                    helpHolder.titleTv = (TextView) convertView.findViewById(R.id.xiaomi_help);
-                    helpHolder.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_1);
+                    helpHolder.titleTv = convertView.findViewById(R.id.xiaomi_help);
+                    helpHolder.nestFullLv = convertView.findViewById(R.id.nestFullListView_1);
 
                     convertView.setTag(helpHolder);
                 } else {
@@ -115,7 +115,7 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     knowledgeHolder = new KnowledgeHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_2, null);
-                    knowledgeHolder.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView);
+                    knowledgeHolder.nestFullLv = convertView.findViewById(R.id.nestFullListView);
                     convertView.setTag(knowledgeHolder);
                 } else {
                     knowledgeHolder = (KnowledgeHolder) convertView.getTag();
@@ -125,8 +125,8 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     serviceHolder = new ServiceHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_4, null);
-                    serviceHolder.nestFullLv = (NestFullListView) convertView.findViewById(R.id.nestFullListView_4);
-                    serviceHolder.moreJingXuan = (TextView) convertView.findViewById(R.id.more_jingxuan);
+                    serviceHolder.nestFullLv = convertView.findViewById(R.id.nestFullListView_4);
+                    serviceHolder.moreJingXuan = convertView.findViewById(R.id.more_jingxuan);
                     convertView.setTag(serviceHolder);
                 } else {
                     serviceHolder = (ServiceHolder) convertView.getTag();
@@ -136,7 +136,7 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     tagTextHolder = new TagTextHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
-                    tagTextHolder.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
+                    tagTextHolder.acceptText = convertView.findViewById(R.id.content);
 
                     convertView.setTag(tagTextHolder);
                 } else {
@@ -149,12 +149,12 @@ public class ChatListAdapter extends BaseAdapter {
                     weatherHolder = new WeatherHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_weather, null);
 
-                    weatherHolder.temperatureTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_temperature);
-                    weatherHolder.timeTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_time);
-                    weatherHolder.weatherImg = (ImageView) convertView.findViewById(R.id.xiaomi_weather_img);
-                    weatherHolder.cloudTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_cloud);
-                    weatherHolder.humidityTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_humidity);
-                    weatherHolder.pmTv = (TextView) convertView.findViewById(R.id.xiaomi_weather_pm);
+                    weatherHolder.temperatureTv = convertView.findViewById(R.id.xiaomi_weather_temperature);
+                    weatherHolder.timeTv = convertView.findViewById(R.id.xiaomi_weather_time);
+                    weatherHolder.weatherImg = convertView.findViewById(R.id.xiaomi_weather_img);
+                    weatherHolder.cloudTv = convertView.findViewById(R.id.xiaomi_weather_cloud);
+                    weatherHolder.humidityTv = convertView.findViewById(R.id.xiaomi_weather_humidity);
+                    weatherHolder.pmTv = convertView.findViewById(R.id.xiaomi_weather_pm);
 
                     convertView.setTag(weatherHolder);
                 } else {
@@ -166,7 +166,7 @@ public class ChatListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     firstMessageHolder = new FirstMessageHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_xiaomi_listview_respons_0, null);
-                    firstMessageHolder.acceptText = (TagMatchTextView) convertView.findViewById(R.id.content);
+                    firstMessageHolder.acceptText = convertView.findViewById(R.id.content);
 
                     convertView.setTag(firstMessageHolder);
                 } else {
@@ -332,7 +332,7 @@ public class ChatListAdapter extends BaseAdapter {
                 serviceHolder.nestFullLv.setAdapter(new NestFullListViewAdapter<HRXMAnswer.DataInfo.Service>(R.layout.item_xiaomi_service_child, tempServiceList) {
                     @Override
                     public void onBind(int pos, final HRXMAnswer.DataInfo.Service info, NestFullViewHolder holder) {
-                        FrescoBuilder.newBuilder((SimpleDraweeView) holder.getView(R.id.jingxuan_img), info.getPicurl()).setPlaceholder(R.drawable.base_placeholder_radius_e).round(10).show();
+                        FrescoBuilder.newBuilder(holder.getView(R.id.jingxuan_img), info.getPicurl()).setPlaceholder(R.drawable.base_placeholder_radius_e).round(10).show();
                         holder.setText(R.id.jingxuan_name, info.getServicename());
                         holder.setText(R.id.jingxuan_details, info.getIntroduce());
                         holder.getView(R.id.item_service_ll).setOnClickListener(new View.OnClickListener() {
