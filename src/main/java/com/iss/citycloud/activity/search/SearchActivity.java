@@ -61,17 +61,17 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.search_hot_ll)
     LinearLayout hotLl;//热门搜索布局
     @BindView(R.id.search_result_ll)
-    LinearLayout resulLl;//搜索结果布局
+    LinearLayout resultLl;//搜索结果布局
     @BindView(R.id.search_clear_text)
     ImageView clearTextIv;//清除文本输入框内容
     private SearchResultAdapter adapter;//搜索结果显示适配器
     private SearchHotAdapter hotAdapter;//热门搜索显示适配器
     public static final String SEARCH = "searchContent";
     private int pageNum = 1;//页码
-    private int pageSize = 10;//每页大小
+    private int pageSize = PAGE_SIZE;//每页大小
     private static final int PAGE_SIZE = 10;//每页大小，10的固定大小，统一
     private int resultTotal;//结果条数
-    private boolean isLoading;//是否可以继续加载下一页
+    private boolean hasMore;//是否可以继续加载下一页
     private List<HRApplicationInfo> resultList = new ArrayList<>();
     private List<String> hotList = new ArrayList<>();
     private String searchContent;
@@ -83,9 +83,9 @@ public class SearchActivity extends BaseActivity {
     public void onEventBus(HRServiceSearch result) {
         resultTotal = result.getTotal();
         if (adapter.getCount() < resultTotal) {
-            isLoading = true;
+            hasMore = true;
         } else {
-            isLoading = false;
+            hasMore = false;
         }
         listView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s.toString())) {//展示热门搜索
                     clearTextIv.setVisibility(View.GONE);//清除文本的图标隐藏
                     hotLl.setVisibility(View.VISIBLE);
-                    resulLl.setVisibility(View.GONE);
+                    resultLl.setVisibility(View.GONE);
                 } else {
                     clearTextIv.setVisibility(View.VISIBLE);//清除文本的图标展示
                 }
@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HRApplicationInfo info= (HRApplicationInfo) adapter.getItem(position);
+                HRApplicationInfo info= adapter.getItem(position);
                 Intent intent=new Intent(SearchActivity.this,ServiceNavigationActivity.class);
                 intent.putExtra("applicationinfo", (Serializable) info);
                 startActivity(intent);
@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void search(String keyWords) {
         hotLl.setVisibility(View.GONE);
-        resulLl.setVisibility(View.VISIBLE);
+        resultLl.setVisibility(View.VISIBLE);
         adapter.clear();
         pageNum = 1;
         searchContent = keyWords;
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             //滑动到底部，并且滑动停止时
-            if (view.getLastVisiblePosition() == view.getCount() - 1 && scrollState == SCROLL_STATE_IDLE && isLoading) {
+            if (view.getLastVisiblePosition() == view.getCount() - 1 && scrollState == SCROLL_STATE_IDLE && hasMore) {
                 pageNum++;
                 HttpV2Service.search(searchContent, cityInfo.getCitysiteId(), pageNum, pageSize, TAG);
             }

@@ -81,8 +81,8 @@ public class MyMessageActivity extends BaseActivity {
         OverScrollDecoratorHelper.setUpOverScroll(listView);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                switch (i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         if (isListViewReachBottomEdge(absListView)) {
                             listView.removeFooterView(footerView);
@@ -191,15 +191,15 @@ public class MyMessageActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseAdapterHelper helper, final HRMessageInfo.ResultBean item) {
-            final TextView title = (TextView) helper.getView(R.id.item_message_title);
-            final TextView updateDate = (TextView) helper.getView(R.id.item_message_updateDate);
+            final TextView title = helper.getView(R.id.item_message_title);
+            final TextView updateDate = helper.getView(R.id.item_message_updateDate);
 
-            final TextView delete = (TextView) helper.getView(R.id.item_message_delete);
-            final TextView content = (TextView) helper.getView(R.id.item_message_content);
+            final TextView delete = helper.getView(R.id.item_message_delete);
+            final TextView content = helper.getView(R.id.item_message_content);
 
-            final TextView status = (TextView) helper.getView(R.id.item_message_status);
-            final ImageView arrow = (ImageView)  helper.getView(R.id.item_message_arrow);
-            RelativeLayout open = (RelativeLayout) helper.getView(R.id.item_message_open);
+            final TextView status = helper.getView(R.id.item_message_status);
+            final ImageView arrow = helper.getView(R.id.item_message_arrow);
+            RelativeLayout open = helper.getView(R.id.item_message_open);
 
                 if(item.getMsgStatus() == 2){
                     title.setTextColor(Color.parseColor("#bbbbbb"));
@@ -211,8 +211,8 @@ public class MyMessageActivity extends BaseActivity {
 
 
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日 HH:mm");
-            updateDate.setText(sdf1.format(new Date( item.getCreatedAt())));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
+            updateDate.setText(dateFormat.format(new Date( item.getCreatedAt())));
             title.setText(item.getMsgTitle());
 
 
