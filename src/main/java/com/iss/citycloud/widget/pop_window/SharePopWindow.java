@@ -43,7 +43,7 @@ public class SharePopWindow extends PopupWindow implements IGoHomeLister {
         this.setBackgroundDrawable(new ColorDrawable());
         RecyclerView rlv = (RecyclerView) root.findViewById(R.id.rlv_share_view);
         initData();
-        ShareAdapter2 adapter = new ShareAdapter2(lists);
+        ShareAdapter adapter = new ShareAdapter(lists);
         adapter.setListener(this);
         rlv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rlv.addItemDecoration(new ShareDecoration());

@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * 分享
  */
 
-class ShareAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
+class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     private ArrayList<String> lists;
     private IGoHomeLister listener;
     private int[] photos = new int[]{R.drawable.share_weixin,
             R.drawable.share_weibo, R.drawable.share_weixinquan};
 
 
-    ShareAdapter2(ArrayList<String> lists) {
+    ShareAdapter(ArrayList<String> lists) {
         this.lists = lists == null ? new ArrayList<String>() : lists;
     }
 
@@ -31,15 +31,15 @@ class ShareAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share, parent, false);
         view.setOnClickListener(this);
-        return new ViewHodler(view);
+        return new ShareViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHodler hodler1 = (ViewHodler) holder;
-        hodler1.iv_photo.setImageResource(photos[position]);
-        hodler1.tv_describe.setText(lists.get(position));
-        hodler1.itemView.setTag(position);
+        ShareViewHolder shareHolder = (ShareViewHolder) holder;
+        shareHolder.iv_photo.setImageResource(photos[position]);
+        shareHolder.tv_describe.setText(lists.get(position));
+        shareHolder.itemView.setTag(position);
     }
 
     @Override
@@ -54,11 +54,11 @@ class ShareAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
         }
     }
 
-    class ViewHodler extends RecyclerView.ViewHolder {
+    class ShareViewHolder extends RecyclerView.ViewHolder {
         private ImageView iv_photo;
         private TextView tv_describe;
 
-        ViewHodler(View itemView) {
+        ShareViewHolder(View itemView) {
             super(itemView);
             iv_photo = (ImageView) itemView.findViewById(R.id.iv_item_photo);
             tv_describe = (TextView) itemView.findViewById(R.id.tv_item_describe);
