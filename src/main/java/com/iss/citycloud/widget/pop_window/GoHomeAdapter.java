@@ -31,11 +31,11 @@ class GoHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gohome_add, parent, false);
             view.setOnClickListener(this);
-            holder = new ViewHodler2(view);
+            holder = new AddViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gohome_new, parent, false);
             view.setOnClickListener(this);
-            holder = new ViewHodler(view);
+            holder = new SceneViewHolder(view);
         }
         return holder;
     }
@@ -47,24 +47,24 @@ class GoHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHodler) {
-            ViewHodler hodler1 = (ViewHodler) holder;
+        if (holder instanceof SceneViewHolder) {
+            SceneViewHolder sceneHolder = (SceneViewHolder) holder;
             if (showDialog) {
-                hodler1.iv_photo.setImageResource(R.drawable.web_fuwu03);
+                sceneHolder.iv_photo.setImageResource(R.drawable.web_fuwu03);
             } else {
                 if (selectPostion == position) {
-                    hodler1.iv_photo.setImageResource(R.drawable.web_fuwu01);
+                    sceneHolder.iv_photo.setImageResource(R.drawable.web_fuwu01);
                 } else {
-                    hodler1.iv_photo.setImageResource(R.drawable.web_fuwu02);
+                    sceneHolder.iv_photo.setImageResource(R.drawable.web_fuwu02);
                 }
             }
-            hodler1.tv_describe.setText(lists.get(position).getCusname());
-            hodler1.itemView.setTag(position);
+            sceneHolder.tv_describe.setText(lists.get(position).getCusname());
+            sceneHolder.itemView.setTag(position);
         }
 
-        if (holder instanceof ViewHodler2) {
-            ViewHodler2 hodler1 = (ViewHodler2) holder;
-            hodler1.itemView.setTag(position);
+        if (holder instanceof AddViewHolder) {
+            AddViewHolder addHolder = (AddViewHolder) holder;
+            addHolder.itemView.setTag(position);
         }
 
     }
@@ -96,21 +96,21 @@ class GoHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
         return selectPostion;
     }
 
-    private class ViewHodler extends RecyclerView.ViewHolder {
+    private class SceneViewHolder extends RecyclerView.ViewHolder {
         private ImageView iv_photo;
         private TextView tv_describe;
 
-        private ViewHodler(View itemView) {
+        private SceneViewHolder(View itemView) {
             super(itemView);
             iv_photo = (ImageView) itemView.findViewById(R.id.iv_item_photo);
             tv_describe = (TextView) itemView.findViewById(R.id.tv_item_describe);
         }
     }
 
-    class ViewHodler2 extends RecyclerView.ViewHolder {
+    class AddViewHolder extends RecyclerView.ViewHolder {
         private ImageView iv_add;
 
-        private ViewHodler2(View itemView) {
+        private AddViewHolder(View itemView) {
             super(itemView);
             iv_add = (ImageView) itemView.findViewById(R.id.iv_gohome_add);
         }

@@ -88,9 +88,9 @@ public class GoHomePopWindow extends PopupWindow implements View.OnClickListener
     public void getCusScenceInfo(HRUserGetCusScenceInfo result) {
         lists.clear();
         if ("1".equals(result.getHttpCode()) && !result.isHasError()) {
-            List<HRUserGetCusScenceInfo.ResultInfo> result1 = result.getResult();
-            if (result1 != null) {
-                lists.addAll(result1);
+            List<HRUserGetCusScenceInfo.ResultInfo> scenes = result.getResult();
+            if (scenes != null) {
+                lists.addAll(scenes);
             }
         } else {
             NormalToast.showToast(context, "当前无网络");
