@@ -515,7 +515,7 @@ public class HomepageFragment extends BaseFragment {
             noCarDateTv.setText(TimeUtils.millis2String(result.getServer_time() * 1000L, "MM/dd"));
             noCarPmTv.setText((int) resultBean.getPm25() + WeatherUtil.getPmDescription(resultBean));
             noCarWeatherTv.setText(WeatherUtil.getWeatherDescribe(resultBean));
-            noCarCloudTv.setText(WeatherUtil.getCloudRate(resultBean));
+            noCarCloudTv.setText(WeatherUtil.getWindLevel(resultBean));
             noCarHumidityTv.setText("" + (int) (resultBean.getHumidity() * 100.0));
         }
     }

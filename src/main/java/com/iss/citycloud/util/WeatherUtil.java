@@ -134,34 +134,34 @@ public class WeatherUtil {
      * @param resultBean
      * @return
      */
-    public static String getCloudRate(HttpCaiYunTianQiResult.ResultInfo resultBean) {
-        String cludRatesLevel;
+    public static String getWindLevel(HttpCaiYunTianQiResult.ResultInfo resultBean) {
+        String windLevel;
         float windSpeed = (float) resultBean.getWind().getSpeed();
         double speed = windSpeed * 1000 / (60 * 60);
 
         if (speed < 0.2) {
-            cludRatesLevel = "0级";
+            windLevel = "0级";
         } else if (speed < 1.5) {
-            cludRatesLevel = "1级";
+            windLevel = "1级";
         } else if (speed < 3.3) {
-            cludRatesLevel = "2级";
+            windLevel = "2级";
         } else if (speed < 5.4) {
-            cludRatesLevel = "3级";
+            windLevel = "3级";
         } else if (speed < 7.9) {
-            cludRatesLevel = "4级";
+            windLevel = "4级";
         } else if (speed < 10.7) {
-            cludRatesLevel = "5级";
+            windLevel = "5级";
         } else if (speed < 13.8) {
-            cludRatesLevel = "6级";
+            windLevel = "6级";
         } else if (speed < 17.1) {
-            cludRatesLevel = "7级";
+            windLevel = "7级";
         } else if (speed < 20.7) {
-            cludRatesLevel = "8级";
+            windLevel = "8级";
         } else if (speed < 24.4) {
-            cludRatesLevel = "9级";
+            windLevel = "9级";
         } else {
-            cludRatesLevel = "10级";
+            windLevel = "10级";
         }
-        return cludRatesLevel;
+        return windLevel;
     }
 }

@@ -242,7 +242,7 @@ public class XiaomiViewModel extends AndroidViewModel {
 
                 String s1 = resultInfo.getCity() + "今天天气" + WeatherUtil.getWeatherDescribe(resultInfo);
                 String s2 = ",气温" + resultInfo.getTemperature() + "度";
-                String s3 = ",风力" + WeatherUtil.getCloudRate(resultInfo);
+                String s3 = ",风力" + WeatherUtil.getWindLevel(resultInfo);
                 String s4 = ",湿度" + (int) (resultInfo.getHumidity() * 100);
                 String s5 =  ",PM2.5为" + (int) resultInfo.getPm25()+","+WeatherUtil.getPmDescription(resultInfo);
                 textToVoice(s1+s2+s3+s4+s5);

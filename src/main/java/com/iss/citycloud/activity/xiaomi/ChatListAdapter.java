@@ -365,7 +365,7 @@ public class ChatListAdapter extends BaseAdapter {
 
                 acceptHolder6.temperatureTv.setText((int) weatherInfo.getTemperature() + "°");
                 acceptHolder6.timeTv.setText(weatherInfo.getCity() + " " + TimeUtils.getNowString("MM/dd"));
-                acceptHolder6.cloudTv.setText(WeatherUtil.getCloudRate(weatherInfo));
+                acceptHolder6.cloudTv.setText(WeatherUtil.getWindLevel(weatherInfo));
                 acceptHolder6.humidityTv.setText("" + (int) (weatherInfo.getHumidity() * 100.0));
                 acceptHolder6.pmTv.setText((int) weatherInfo.getPm25() + WeatherUtil.getPmDescription(weatherInfo));
 
