@@ -106,9 +106,9 @@ public class UpdateUtil {
                     Gson gson = new Gson();
                     VersionInfo versionInfo = gson.fromJson(s, VersionInfo.class);
                     //服务器补丁版本
-                    int pathVersion = Integer.parseInt(versionInfo.getPatchversion());
+                    int patchVersion = Integer.parseInt(versionInfo.getPatchversion());
                     String patchPath = versionInfo.getPatchpath();
-                    Log.d(TAG, "patch版本文件下载成功,patchCode = " + pathVersion);
+                    Log.d(TAG, "patch版本文件下载成功,patchCode = " + patchVersion);
 
                     /**
                      * 获取本地补丁版本
@@ -125,7 +125,7 @@ public class UpdateUtil {
                     /**
                      * 判断是否需要更新补丁
                      */
-                    if (pathVersion > localPatchCode) {
+                    if (patchVersion > localPatchCode) {
                         Log.d(TAG, "有补丁包更新");
                         downPatch(patchPath);
                     }
