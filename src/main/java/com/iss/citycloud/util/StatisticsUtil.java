@@ -73,11 +73,10 @@ public class StatisticsUtil {
     private static void ruantongOnResume(Context context) {
         Log.d(TAG, "ruantongOnResume: " + context.getClass().getSimpleName());
         if (context instanceof BaseActivity) {
-            BaseActivity context1 = (BaseActivity) context;
-            String s = context1.getClass().getSimpleName();
-            Log.d(TAG, "ruantongOnResume: " + s);
+            String pageName = context.getClass().getSimpleName();
+            Log.d(TAG, "ruantongOnResume: " + pageName);
 
-            StatsManager.collectPage(s);
+            StatsManager.collectPage(pageName);
         }
     }
 
