@@ -133,11 +133,10 @@ public class TagMatchTextView extends TextView {
         if (textList.size() == 0)
             return null;
 
-        Object[][] allUrl = null;
-        allUrl = new Object[3][textList.size()];
-        allUrl[0] = (String[]) textList.toArray(new String[textList.size()]);
-        allUrl[1] = (Integer[]) beginList.toArray(new Integer[beginList.size()]);
-        allUrl[2] = (Integer[]) endList.toArray(new Integer[endList.size()]);
+        Object[][] allUrl = new Object[3][textList.size()];
+        allUrl[0] = textList.toArray(new String[textList.size()]);
+        allUrl[1] = beginList.toArray(new Integer[beginList.size()]);
+        allUrl[2] = endList.toArray(new Integer[endList.size()]);
         return allUrl;
     }
 
