@@ -3,7 +3,6 @@ package com.iss.citycloud.widget.statuslayout;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class MyStatusExtLayout implements IStatusExtLayout {
     private RelativeLayout mLayout;
 
     public MyStatusExtLayout(Context context) {
-        mLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_myextstatus, (ViewGroup) null);
+        mLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_myextstatus, null);
         ButterKnife.bind(this, mLayout);
         mystatusExtError.setOnClickListener(new View.OnClickListener() {
             @Override
