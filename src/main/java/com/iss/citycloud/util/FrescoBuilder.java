@@ -7,10 +7,10 @@ import android.support.v4.content.ContextCompat;
 import android.view.ViewTreeObserver;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -149,11 +149,9 @@ public class FrescoBuilder {
         //设置默认的图片
         if (url == null) {
             if (placeholderUrl != 0) {
-                String uriStr = "res://" + image.getContext().getPackageName() + "/" + placeholderUrl;
-                url = uriStr;
+                url = "res://" + image.getContext().getPackageName() + "/" + placeholderUrl;
             } else {
-                String uriStr = "res://" + image.getContext().getPackageName() + "/" + placeholderRes;
-                url = uriStr;
+                url = "res://" + image.getContext().getPackageName() + "/" + placeholderRes;
             }
         } else {
             if (url.startsWith("/")) {
@@ -228,12 +226,12 @@ public class FrescoBuilder {
                     setSource(Uri.parse(url));
             ImageRequest backRequest = backBuilder.build();
             ImageRequest[] requests = {request, backRequest};
-            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder().
+            DraweeController controller = Fresco.newDraweeControllerBuilder().
                     setFirstAvailableImageRequests(requests).setOldController(image.getController()).build();
             image.setController(controller);
 
         } else {
-            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder().
+            DraweeController controller = Fresco.newDraweeControllerBuilder().
                     setImageRequest(request).setOldController(image.getController()).build();
             image.setController(controller);
         }
