@@ -21,9 +21,7 @@ public class DateUtils {
         String timeStamp = "";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
-            long time = 0;
-
-            time = sdf.parse(date_str).getTime();
+            long time = sdf.parse(date_str).getTime();
             timeStamp = String.valueOf(time / 1000);
 
         } catch (Exception e) {
