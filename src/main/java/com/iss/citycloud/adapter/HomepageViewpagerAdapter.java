@@ -171,7 +171,7 @@ public class HomepageViewpagerAdapter extends PagerAdapter {
             }
 
             //中
-            if (3 * position + 1 < data.size()) {
+            if (pageSize * position + 1 < data.size()) {
                 // A null element inside the list hides only this slot. The right slot is still
                 // checked below.
                 if (data.get(pageSize * position + 1) == null) {
