@@ -37,7 +37,7 @@ public class MyViewFlipper extends ViewFlipper {
     TextView myviewflipperItemText;
     private final Timer timer = new Timer();
     private TimerTask task;
-    Animation[] annotations = new Animation[2];
+    Animation[] animations = new Animation[2];
     private Handler handler;
     public MyViewFlipper(Context context) {
         super(context);
@@ -50,10 +50,10 @@ public class MyViewFlipper extends ViewFlipper {
         this.init();
     }
     public void init() {
-        annotations[0] = AnimationUtils.loadAnimation(this.mContext, R.anim.sliding_out_up);
-        annotations[1] = AnimationUtils.loadAnimation(this.mContext, R.anim.sliding_out_down);
-        this.setInAnimation(annotations[0]);
-        this.setOutAnimation(annotations[1]);
+        animations[0] = AnimationUtils.loadAnimation(this.mContext, R.anim.sliding_out_up);
+        animations[1] = AnimationUtils.loadAnimation(this.mContext, R.anim.sliding_out_down);
+        this.setInAnimation(animations[0]);
+        this.setOutAnimation(animations[1]);
         handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
