@@ -60,13 +60,13 @@ public class EndDatePickerDialog extends Dialog implements DatePicker.OnDateChan
         String dateNowStr = sdf.format(d);
         String cYear = dateNowStr.substring(0,4);
         String date = String.valueOf(Integer.valueOf(cYear)+20) + dateNowStr.substring(4,dateNowStr.length()) ;
-        long millionSeconds = 0;
+        long maxDateMillis = 0;
         try {
-            millionSeconds = sdf.parse(date).getTime();//毫秒
+            maxDateMillis = sdf.parse(date).getTime();//毫秒
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        mDatePicker_end.setMaxDate(millionSeconds);
+        mDatePicker_end.setMaxDate(maxDateMillis);
         ok.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
