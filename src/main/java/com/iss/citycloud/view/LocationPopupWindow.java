@@ -19,8 +19,8 @@ import com.iss.citycloud.R;
  */
 public class LocationPopupWindow extends PopupWindow {
 
-    public LocationPopupWindow(Context context, String city, boolean isSuccess, int left, int top, LocationAble locationAble_) {
-        locationAble = locationAble_;
+    public LocationPopupWindow(Context context, String city, boolean isSuccess, int left, int top, LocationAble locationAble) {
+        this.locationAble = locationAble;
         View mView = LayoutInflater.from(context).inflate(R.layout.main_location_success, null);
         this.setContentView(mView);
         ButterKnife.bind(this, mView);
