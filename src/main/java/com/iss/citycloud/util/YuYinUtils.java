@@ -74,10 +74,10 @@ public class YuYinUtils {
         //开始听写
         int ret = mIat.startListening(new RecognizerListener() {
             @Override
-            public void onVolumeChanged(int i, byte[] bytes) {
-                Log.d("返回音频数据", "返回音频数据：" + bytes.length);
+            public void onVolumeChanged(int volume, byte[] data) {
+                Log.d("返回音频数据", "返回音频数据：" + data.length);
                 if (mRecordDialog != null) {
-                    mRecordDialog.setVoice(i);
+                    mRecordDialog.setVoice(volume);
                 }
             }
 
@@ -130,7 +130,7 @@ public class YuYinUtils {
             }
 
             @Override
-            public void onEvent(int i, int i1, int i2, Bundle bundle) {
+            public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
             }
         });
@@ -194,12 +194,12 @@ public class YuYinUtils {
             }
 
             @Override
-            public void onBufferProgress(int i, int i1, int i2, String s) {
+            public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
 
             }
 
             @Override
-            public void onSpeakProgress(int i, int i1, int i2) {
+            public void onSpeakProgress(int percent, int beginPos, int endPos) {
 
             }
 
@@ -212,7 +212,7 @@ public class YuYinUtils {
             }
 
             @Override
-            public void onEvent(int i, int i1, int i2, Bundle bundle) {
+            public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             }
         });
     }
