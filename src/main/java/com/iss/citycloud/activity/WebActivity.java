@@ -241,7 +241,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
   }
 
   @Override
-  public void setServiceSelectedListener() {
+  public void onServiceSelected() {
     Intent intent = new Intent(this, ServerDetailsActivity.class);
     Bundle bundle = new Bundle();
     bundle.putSerializable("applicationinfo", applicationInfo);
@@ -250,7 +250,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
   }
 
   @Override
-  public void setGoHomeSelectedListener() {
+  public void onGoHomeSelected() {
     if (!CacheManage.isLogin()) {
       showDialog();
     } else {
@@ -284,7 +284,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
 
 
   @Override
-  public void setShareSelectedListener() {
+  public void onShareSelected() {
     new SharePopWindow(this, applicationInfo)
             .show(rl_web_root);
   }

@@ -4,9 +4,9 @@ package com.iss.citycloud.interfaces;
  * 点击选中
  */
 public interface IMenuSelecteListener {
-    void setServiceSelectedListener();
+    void onServiceSelected();
 
-    void setShareSelectedListener();
+    void onShareSelected();
 
-    void setGoHomeSelectedListener();
+    void onGoHomeSelected();
 }

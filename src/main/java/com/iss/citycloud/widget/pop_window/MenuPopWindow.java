@@ -55,17 +55,17 @@ public class MenuPopWindow extends PopupWindow implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tv_menu_service:
                 if (listener != null) {
-                    listener.setServiceSelectedListener();
+                    listener.onServiceSelected();
                 }
                 break;
             case R.id.tv_menu_share:
                 if (listener != null) {
-                    listener.setShareSelectedListener();
+                    listener.onShareSelected();
                 }
                 break;
             case R.id.tv_menu_gohome:
                 if (listener != null) {
-                    listener.setGoHomeSelectedListener();
+                    listener.onGoHomeSelected();
                 }
                 break;
         }
