@@ -363,7 +363,7 @@ public class ChatListAdapter extends BaseAdapter {
 
                 weatherHolder.temperatureTv.setText((int) weatherInfo.getTemperature() + "°");
                 weatherHolder.timeTv.setText(weatherInfo.getCity() + " " + TimeUtils.getNowString("MM/dd"));
-                weatherHolder.cloudTv.setText(WeatherUtil.getCloudRate(weatherInfo));
+                weatherHolder.cloudTv.setText(WeatherUtil.getWindLevel(weatherInfo));
                 weatherHolder.humidityTv.setText("" + (int) (weatherInfo.getHumidity() * 100.0));
                 weatherHolder.pmTv.setText((int) weatherInfo.getPm25() + WeatherUtil.getPmDescription(weatherInfo));
 
