@@ -415,7 +415,7 @@ public class HomepageFragment extends BaseFragment {
         final TextView[] recommendA1TextViews = {tvHomepageShjf, tvHomepageWzcx, tvHomepageQcby, tvHomepageEdsfz, tvHomepageGhyy, tvHomepageSjjf, tvHomepageCjrj, tvHomepageGd};
         final SimpleDraweeView[] recommendA3Views = {ivHomepageHydj, ivHomepageWzcj, ivHomepageGssb, ivHomepageFccx, ivHomepageSfz, ivHomepageHz, ivHomepageGjjdk, ivHomepageYlj};
         final TextView[] recommendA3TextViews = {tvHomepageHydj, tvHomepageWzcj, tvHomepageGssb, tvHomepageFccx, tvHomepageSfz, tvHomepageHz, tvHomepageGjjdk, tvHomepageYlj};
-        String initicon = "res://" + getContext().getPackageName() + "/2130837597";
+        String initicon = "res://" + getContext().getPackageName() + "/" + R.drawable.home_ruzhu;
         List<HRServiceListSvcRecommend.ResultBean.A1Bean> A1List = resultBean.getA1();
         List<HRServiceListSvcRecommend.ResultBean.A3Bean> A3List = resultBean.getA3();
         A2BeanList = resultBean.getA2();
