@@ -147,7 +147,7 @@ public class MyCardViewModel extends AndroidViewModel {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_mycard, null);
 
         final Dialog dialog = new Dialog(context, R.style.time_pick);
-        dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         final WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
@@ -188,7 +188,7 @@ public class MyCardViewModel extends AndroidViewModel {
         View view = LayoutInflater.from(context).inflate(R.layout.usercenter_qrcode_dialog, null);
 
         final Dialog dialog = new Dialog(context, R.style.transparentFrameWindowStyle);
-        dialog.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         final WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
