@@ -86,7 +86,7 @@ public class MainFragment extends BaseFragment {
             mFragments[FOURTH] = InformationFragment.newInstance();
             mFragments[FIFTH] = MyFragment.newInstance();
 
-            loadMultipleRootFragment(R.id.mainfg_main_layout, 0, mFragments[0], mFragments[1], mFragments[2], mFragments[3], mFragments[4]);
+            loadMultipleRootFragment(R.id.mainfg_main_layout, FIRST, mFragments[FIRST], mFragments[SECOND], mFragments[THIRD], mFragments[FOURTH], mFragments[FIFTH]);
         } else {
             // 恢复已存在的子Fragment
             mFragments[FIRST] = findChildFragment(HomepageFragment.class);
