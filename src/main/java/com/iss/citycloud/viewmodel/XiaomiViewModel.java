@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iss.citycloud.R;
@@ -48,7 +49,7 @@ public class XiaomiViewModel extends AndroidViewModel {
         @Override
         public void onInit(int code) {
             Log.d("", "InitListener init() code = " + code);
-            if (code != 0) {
+            if (code != ErrorCode.SUCCESS) {
                 NormalToast.showToast(Utils.getContext(), "初始化失败,错误码：" + code);
             }
         }
