@@ -191,8 +191,8 @@ public class XiaomiViewModel extends AndroidViewModel {
                             if(beanList!=null && beanList.size() == 1){
                                 HRXMAnswer.DataInfo.KnowledgeBeanX.KnowledgeBean.KdBean bean = beanList.get(0);
                                 builder.append(","+bean.getKdProp());
-                                String context = bean.getKdContent().replace("<br>",",");
-                                builder.append(","+context);
+                                String content = bean.getKdContent().replace("<br>",",");
+                                builder.append(","+content);
                             }
                         }
                         textToVoice(builder.toString());
