@@ -89,7 +89,7 @@ public class AddressViewModel extends AndroidViewModel {
     }
 
 
-    public void submitAddress(String address, String lat) {
-        HttpV2User.completeAccountInfo("", "", "", "", address, "", "", "", "", "", "", lat);
+    public void submitAddress(String address, String tag) {
+        HttpV2User.completeAccountInfo("", "", "", "", address, "", "", "", "", "", "", tag);
     }
 }
