@@ -111,8 +111,8 @@ public class HomeTabModel extends AndroidViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(HRCityInfo result) {
         if (result.getHttpTag().equals(TAG) && result.getResult() != null) {
-            String str = result.getResult().getWeather();
-            HttpCaiYunTianQiResult httpCityWeather = new Gson().fromJson(str, HttpCaiYunTianQiResult.class);
+            String weatherJson = result.getResult().getWeather();
+            HttpCaiYunTianQiResult httpCityWeather = new Gson().fromJson(weatherJson, HttpCaiYunTianQiResult.class);
             weatherInfo.setValue(httpCityWeather);
         } else {
             Log.e(TAG, "获取天气信息失败");
@@ -225,10 +225,10 @@ public class HomeTabModel extends AndroidViewModel {
     }
 
     public void initRecommendHttp() {
-        String str = CacheManage.getV2CityInfo().getCitysiteId();
-        if (str != null) {
+        String citysiteId = CacheManage.getV2CityInfo().getCitysiteId();
+        if (citysiteId != null) {
             //获取推荐信息
-            HttpV2Service.getListSvcRecommend(str, "1", TAG);
+            HttpV2Service.getListSvcRecommend(citysiteId, "1", TAG);
             //轮播图数据
             HttpTianQi.getViewFlipper(TAG);
         }
