@@ -74,7 +74,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
     private ArrayList<HRApplicationInfo> serviceDataList = new ArrayList<>();
     private ArrayList<HRSecondLevelService.ResultBean> scene2DataList = new ArrayList<>();
 
-    private int selectScene1Id = -1;
+    private int selectScene1Pos = -1;
 
 
     @Nullable
@@ -254,15 +254,15 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
             lvLife.setVisibility(View.GONE);
             gvLife.setVisibility(View.VISIBLE);
             lifeViewModel.requestServiceData();
-            selectScene1Id = -1;
+            selectScene1Pos = -1;
         } else {
-            if(selectScene1Id == -1){
+            if(selectScene1Pos == -1){
                 tv_life_empty.setVisibility(View.INVISIBLE);
             }
             lvLife.setVisibility(View.VISIBLE);
             gvLife.setVisibility(View.GONE);
-            selectScene1Id = position - 1;
-            lifeViewModel.requestSecondScene(selectScene1Id);
+            selectScene1Pos = position - 1;
+            lifeViewModel.requestSecondScene(selectScene1Pos);
         }
     }
 
@@ -281,7 +281,7 @@ public class LifeFragment extends BaseFragment implements View.OnClickListener, 
         bundle.putString("titleL",lifeViewModel.getPreTV().getText().toString() );
         bundle.putString("titleR",titleR);
         bundle.putString("selectScene2Id",id);
-        bundle.putString("selectScene1Id",lifeViewModel.getScene1DatasValue().get(selectScene1Id).getId());
+        bundle.putString("selectScene1Id",lifeViewModel.getScene1DatasValue().get(selectScene1Pos).getId());
         bundle.putParcelableArrayList("scene1Data",(ArrayList)lifeViewModel.getScene1DatasValue());
         intent.putExtras(bundle);
         startActivity(intent);
