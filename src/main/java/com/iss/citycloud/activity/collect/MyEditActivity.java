@@ -138,7 +138,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 		});
 	}
 
-	@OnClick({2131689723, 2131689720, 2131689721, 2131689717, 2131689718})
+	@OnClick({R.id.homeEdit_title_overlay, R.id.et_myEdit_title, R.id.tv_myEdit_confirm, R.id.rl_edit_bg, R.id.iv_edit_back})
 	public void onClicked(View view){
 		switch (view.getId()){
 			case R.id.rl_edit_bg:

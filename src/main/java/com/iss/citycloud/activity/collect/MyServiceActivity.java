@@ -93,8 +93,8 @@ public class MyServiceActivity extends BaseActivity implements MySerViceAdapter.
         startActivity(intent);
     }
 
-    @OnClick({2131689746, 2131689750, 2131689751, 2131689752, 2131689747, 2131689753, 2131689754, 2131689755,
-            2131689756, 2131689757})
+    @OnClick({R.id.iv_myservice_back, R.id.rl_myservice_overlay, R.id.tv_myservice_enter, R.id.tv_myservice_up, R.id.tv_myservice_add,
+            R.id.tv_myservice_down, R.id.tv_myservice_top, R.id.tv_myservice_bottom, R.id.tv_myservice_delete, R.id.tv_myservice_cancel})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.iv_myservice_back:

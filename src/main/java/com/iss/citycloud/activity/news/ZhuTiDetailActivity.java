@@ -46,7 +46,7 @@ public class ZhuTiDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({2131689777, 2131689926})
+    @OnClick({R.id.iv_back, R.id.iv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {//返回
             case R.id.iv_back:
