@@ -224,7 +224,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 		rl_myEdit_titleOverlay.setVisibility(View.VISIBLE);
 		tv_myEdit_confirm.setText("编辑");
 		et_myEdit_title.setFocusable(false);
-		rl_myEdit_titleBg.setBackgroundColor((int) 0);
+		rl_myEdit_titleBg.setBackgroundColor(0);
 		et_myEdit_title.setFocusableInTouchMode(false);
 		adapter_myEdit.openEditState(isEdit);
 		adapter_myEdit.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 
 	@Override
 	public void onDeleteApp(View v){
-		List<HRApplicationInfo> value = (List<HRApplicationInfo>) myEditViewModel.getLiveData().getValue();
+		List<HRApplicationInfo> value = myEditViewModel.getLiveData().getValue();
 		if(null!=value){
 			value.remove(v.getTag());
 			myEditViewModel.setLiveData(value);

@@ -62,7 +62,7 @@ public class MyEditViewModel extends AndroidViewModel {
 
     //修改标题
     public void transmitTitle(){
-        HttpV2User.updateCusScenceInfo(scennarioId, (String) getLive().getValue(), TAG);
+        HttpV2User.updateCusScenceInfo(scennarioId, getLive().getValue(), TAG);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,7 +81,7 @@ public class MyEditViewModel extends AndroidViewModel {
     private boolean send=false;
     //修改服务
     public void transmitData(){
-        List<HRApplicationInfo> infoList = (List<HRApplicationInfo>) getLiveData().getValue();
+        List<HRApplicationInfo> infoList = getLiveData().getValue();
         if(infoList.size() != 0){
             StringBuilder homeEdit_sb = new StringBuilder();
             for (int i = 0; i < infoList.size(); i++) {
