@@ -74,7 +74,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 				adapter_myEdit.notifyDataSetChanged();
 			}
 		});
-		myEditViewModel.getLive().observe(this, new Observer<String>() {
+		myEditViewModel.getTitle().observe(this, new Observer<String>() {
 			@Override
 			public void onChanged(@Nullable String s) {
 				et_myEdit_title.setText(s);
@@ -89,7 +89,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 			String title = extras.getString("title");
 			String scennarioId = extras.getString("scennarioId");
 			ArrayList<HRApplicationInfo> apps = extras.getParcelableArrayList("apps");
-			myEditViewModel.setLive(title);
+			myEditViewModel.setTitle(title);
 			myEditViewModel.setScennarioId(scennarioId);
 			myEditViewModel.setLiveData(apps);
 		}
@@ -170,8 +170,8 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 					return;
 				}
 				String newTitle = et_myEdit_title.getText().toString();
-				if(!myEditViewModel.getLive().getValue().equals(newTitle)){
-					myEditViewModel.setLive(newTitle);
+				if(!myEditViewModel.getTitle().getValue().equals(newTitle)){
+					myEditViewModel.setTitle(newTitle);
 					myEditViewModel.transmitTitle();
 				}
 				myEditViewModel.transmitData();

@@ -21,19 +21,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyEditViewModel extends AndroidViewModel {
     private String TAG = MyEditViewModel.class.getSimpleName();
     private MutableLiveData<List<HRApplicationInfo>> liveDatas = new MutableLiveData<>();
-    private MutableLiveData<String> live = new MutableLiveData<>();
+    private MutableLiveData<String> title = new MutableLiveData<>();
     private String scennarioId ;
 
     public void setScennarioId(String scennarioId){
         this.scennarioId = scennarioId;
     }
 
-    public MutableLiveData<String> getLive() {
-        return live;
+    public MutableLiveData<String> getTitle() {
+        return title;
     }
 
-    public void setLive(String live) {
-        this.live.setValue(live);
+    public void setTitle(String title) {
+        this.title.setValue(title);
     }
 
     public MyEditViewModel(@NonNull Application application) {
@@ -62,7 +62,7 @@ public class MyEditViewModel extends AndroidViewModel {
 
     //修改标题
     public void transmitTitle(){
-        HttpV2User.updateCusScenceInfo(scennarioId, getLive().getValue(), TAG);
+        HttpV2User.updateCusScenceInfo(scennarioId, getTitle().getValue(), TAG);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
