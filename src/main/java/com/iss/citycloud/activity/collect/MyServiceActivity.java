@@ -109,7 +109,7 @@ public class MyServiceActivity extends BaseActivity implements MySerViceAdapter.
                 break;
             case R.id.tv_myservice_up:
                 // 上移动
-                viewModel.judgeAescending();
+                viewModel.judgeAscending();
                 rl_myservice_overlay.setVisibility(View.GONE);
                 break;
             case R.id.tv_myservice_down:

@@ -238,7 +238,7 @@ public class MyServiceViewModel extends AndroidViewModel {
         }
     }
 
-    void judgeAescending() {
+    void judgeAscending() {
         if (scenarioIdAscending()) {
             HttpV2User.updateScenarioOrder(getAllScenarioIdArgs(), TAG);
         }
