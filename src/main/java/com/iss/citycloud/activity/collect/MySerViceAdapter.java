@@ -20,11 +20,11 @@ import java.util.List;
 public class MySerViceAdapter extends BaseAdapter implements View.OnClickListener {
 	private List<HRApplicationInfo> appInfoList = new ArrayList<>();
 	private List<HRUserGetCusScenceInfo.ResultInfo> lists;
-	private IArrowListener appListener;
+	private IArrowListener arrowListener;
 
 	private TextView tv_scene_title;
 
-	private IAppListener lister;
+	private IAppListener appListener;
 
 	@Override
 	public int getCount() {
@@ -60,7 +60,7 @@ public class MySerViceAdapter extends BaseAdapter implements View.OnClickListene
 			}else{
 				tv_empty_font.setVisibility(View.GONE);
 				MaxFourGridAdapter adapter = new MaxFourGridAdapter(appInfoList);
-				adapter.setListener(lister);
+				adapter.setListener(appListener);
 				gv_scene.setAdapter(adapter);
 			}
 		}
@@ -68,31 +68,31 @@ public class MySerViceAdapter extends BaseAdapter implements View.OnClickListene
 		return view;
 	}
 
-	public MySerViceAdapter(List<HRUserGetCusScenceInfo.ResultInfo> list, IAppListener lister){
+	public MySerViceAdapter(List<HRUserGetCusScenceInfo.ResultInfo> list, IAppListener appListener){
 		list = (list==null ? new ArrayList<HRUserGetCusScenceInfo.ResultInfo>() : list);
 		this.lists = list;
-		this.lister = lister;
+		this.appListener = appListener;
 	}
 
 	public  interface  IArrowListener{
 		void openEditPage(String scenarioId, String cusName, ArrayList<HRApplicationInfo> app);
 	}
 
-	public void setIArrowListenter(IArrowListener listener){
-		this.appListener = listener;
+	public void setIArrowListener(IArrowListener listener){
+		this.arrowListener = listener;
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.iv_scene_arrow:
-				if (null!=appListener) {
+				if (null!=arrowListener) {
 					HRUserGetCusScenceInfo.ResultInfo info = (HRUserGetCusScenceInfo.ResultInfo) view.getTag();
 					ArrayList<HRApplicationInfo> apps = new ArrayList<>();
 					if(info.getApplication() != null) {
 						apps.addAll(info.getApplication());
 					}
-					appListener.openEditPage(info.getScenarioId(), info.getCusname(), apps);
+					arrowListener.openEditPage(info.getScenarioId(), info.getCusname(), apps);
 				}
 				break;
 		}

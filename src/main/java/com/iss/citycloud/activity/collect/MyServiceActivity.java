@@ -73,7 +73,7 @@ public class MyServiceActivity extends BaseActivity implements MySerViceAdapter.
         viewModel = ViewModelProviders.of(this).get(MyServiceViewModel.class);
         myServiceAdapter = new MySerViceAdapter(lists, this);
         lv_myservice.setAdapter(myServiceAdapter);
-        myServiceAdapter.setIArrowListenter(this);
+        myServiceAdapter.setIArrowListener(this);
         viewModel.registerEventBus();
     }
 
