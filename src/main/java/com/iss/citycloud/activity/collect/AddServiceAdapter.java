@@ -43,30 +43,30 @@ public class AddServiceAdapter extends BaseAdapter implements View.OnClickListen
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyViewHolder hodler;
+        MyViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_service, parent, false);
-            hodler = new MyViewHolder();
-            hodler.sdv = (SimpleDraweeView) convertView.findViewById(R.id.iv_add_service);
-            hodler.tv_describe = (TextView) convertView.findViewById(R.id.tv_add_des);
-            hodler.tv_add = (TextView) convertView.findViewById(R.id.tv_add_add);
-            convertView.setTag(hodler);
+            holder = new MyViewHolder();
+            holder.sdv = (SimpleDraweeView) convertView.findViewById(R.id.iv_add_service);
+            holder.tv_describe = (TextView) convertView.findViewById(R.id.tv_add_des);
+            holder.tv_add = (TextView) convertView.findViewById(R.id.tv_add_add);
+            convertView.setTag(holder);
         } else {
-            hodler =  (MyViewHolder) convertView.getTag();
+            holder =  (MyViewHolder) convertView.getTag();
         }
         HRApplicationInfo info = appsInfos.get(position);
-        hodler.tv_add.setOnClickListener(this);
-        setDefBlue(hodler.tv_add);
+        holder.tv_add.setOnClickListener(this);
+        setDefBlue(holder.tv_add);
         for (int i=0;i<existAppIdLists.size();i++){
             if(info.getAppId().equals(existAppIdLists.get(i))){
-                setLightBlue(hodler.tv_add);
-                hodler.tv_add.setOnClickListener(null);
+                setLightBlue(holder.tv_add);
+                holder.tv_add.setOnClickListener(null);
                 break;
             }
         }
-        hodler.tv_describe.setText(info.getAppName());
-        loadImage(hodler.sdv, info.getFileUrl());
-        hodler.tv_add.setTag(info);
+        holder.tv_describe.setText(info.getAppName());
+        loadImage(holder.sdv, info.getFileUrl());
+        holder.tv_add.setTag(info);
         return convertView;
     }
 
