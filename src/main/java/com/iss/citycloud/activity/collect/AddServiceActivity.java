@@ -230,7 +230,7 @@ public class AddServiceActivity extends BaseActivity implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void categoryLC(HRServiceAppLC result) {
+    public void app(HRServiceAppLC result) {
         if ("1".equals(result.getHttpCode()) && !result.isHasError()) {
             applists.clear();
             if (result.getResult()!=null){
