@@ -297,7 +297,7 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
                         selectId = departmentAllIds.get(position);
                         break;
                 }
-                closeRightMunu();
+                closeRightMenu();
                 if (preTitle.equals(titleR))
                     return;
                 // Resetting to page 1 with more = false makes the list observer clear the old rows
@@ -318,7 +318,7 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
                 // index 0, rebuilds scene2List for that group, and reloads from page 1.
                 String preTitle = titleL;
                 titleL = scene1List.get(position);
-                closeLeftMunu();
+                closeLeftMenu();
                 if (preTitle.equals(titleL))
                     return;
                 tv_affair_menuL.setText(titleL);
@@ -454,7 +454,7 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
      */
     private void openRightMenu() {
         if (openLeft) {
-            closeLeftMunu();
+            closeLeftMenu();
         }
         ll_affairDet_overlay.setVisibility(View.VISIBLE);
         openRight = true;
@@ -466,7 +466,7 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
     /**
      * Restores the closed look: gray text with the down arrow.
      */
-    private void closeRightMunu() {
+    private void closeRightMenu() {
         ll_affairDet_overlay.setVisibility(View.GONE);
         openRight = false;
         tv_affair_menuR.setTextColor(Color.GRAY);
@@ -475,7 +475,7 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
 
     private void openLeftMenu() {
         if (openRight) {
-            closeRightMunu();
+            closeRightMenu();
         }
         ll_affairDet_overlay_left.setVisibility(View.VISIBLE);
         openLeft = true;
@@ -484,7 +484,7 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
 
     }
 
-    private void closeLeftMunu() {
+    private void closeLeftMenu() {
         ll_affairDet_overlay_left.setVisibility(View.GONE);
         openLeft = false;
         tv_affair_menuL.setTextColor(Color.GRAY);
@@ -502,14 +502,14 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
         switch (view.getId()) {
             case R.id.tv_affair_menuL:
                 if (openLeft) {
-                    closeLeftMunu();
+                    closeLeftMenu();
                 } else {
                     openLeftMenu();
                 }
                 break;
             case R.id.tv_affair_menuR:
                 if (openRight) {
-                    closeRightMunu();
+                    closeRightMenu();
                 } else {
                     openRightMenu();
                 }

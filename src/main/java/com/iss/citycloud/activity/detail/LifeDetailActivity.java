@@ -208,7 +208,7 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
 
                 // The menu closes on every tap, but the list reloads only when the chosen name
                 // differs from the previous one.
-                closeRightMunu();
+                closeRightMenu();
                 if(!preTitle.equals(titleR)){
                     // Setting the page to 1 and isMore to false makes the service observer replace
                     // the list instead of appending to it.
@@ -236,7 +236,7 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String preTitle = titleL;
                 titleL = scene1AllNames.get(position);
-                closeLeftMunu();
+                closeLeftMenu();
                 if(!preTitle.equals(titleL)){
                     tv_affair_menuL.setText(titleL);//标题
                     adapter_Loverlay.setMenu(titleL);
@@ -382,14 +382,14 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
         switch (view.getId()) {
             case R.id.tv_affair_menuR:
                 if (openRight) {//右打开
-                    closeRightMunu();
+                    closeRightMenu();
                 } else {//右关闭
                     openRightMenu();
                 }
                 break;
             case R.id.tv_affair_menuL:
                 if (openLeft) {//打开
-                    closeLeftMunu();
+                    closeLeftMenu();
                 } else {
                     openLeftMenu();
                 }
@@ -404,17 +404,17 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
     private void openRightMenu() {
         // Closing the left menu first keeps only one overlay visible at a time.
         if (openLeft) {//关闭左边的
-            closeLeftMunu();
+            closeLeftMenu();
         }
         ll_affairDet_overlay.setVisibility(View.VISIBLE);
         openRight = true;
-        // An open menu shows a blue title with the up arrow; closeRightMunu restores grey text and
+        // An open menu shows a blue title with the up arrow; closeRightMenu restores grey text and
         // the down arrow.
         tv_affair_menuR.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.standard_blue));
         tv_affair_menuR.setCompoundDrawables(null, null, arrow_up, null);//右
     }
     /**关闭右边的*/
-    private void closeRightMunu() {
+    private void closeRightMenu() {
         // Also called from the right grid's item click, so choosing an entry always hides the
         // overlay.
         ll_affairDet_overlay.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
     /**打开左边的*/
     private void openLeftMenu() {
         if (openRight) {//关闭右边的
-            closeRightMunu();
+            closeRightMenu();
         }
         ll_affairDet_overlay_left.setVisibility(View.VISIBLE);
         openLeft = true;
@@ -433,7 +433,7 @@ public class LifeDetailActivity extends BaseActivity implements OnRefreshListene
         tv_affair_menuL.setCompoundDrawables(null, null, arrow_up, null);
     }
     /**关闭左边的*/
-    private void closeLeftMunu() {
+    private void closeLeftMenu() {
         // Also called from openRightMenu and from the left grid's item click.
         ll_affairDet_overlay_left.setVisibility(View.GONE);
         openLeft = false;
