@@ -353,14 +353,14 @@ public class AffairDetailActivity extends BaseActivity implements OnRefreshListe
         // started and stop after it is destroyed.
         affairDetailViewModel.getServiceDataList().observe(this, new Observer<List<HRApplicationInfo>>() {
             @Override
-            public void onChanged(@Nullable List<HRApplicationInfo> strings) {
+            public void onChanged(@Nullable List<HRApplicationInfo> result) {
                 // A refresh or a new filter (more false) replaces the rows, and a load-more
                 // appends them. The page advances only after a non-empty batch, so getPage always
                 // names the next page to request: page 1 returning 10 rows sets it to 2.
                 if(!affairDetailViewModel.isMore())
                     lists.clear();
-                if(strings!=null&&strings.size()!=0){
-                    lists.addAll(strings);
+                if(result!=null&&result.size()!=0){
+                    lists.addAll(result);
                     affairDetailViewModel.setPage(affairDetailViewModel.getPage()+1);
                 }
                 if(lists.size()!=0){
