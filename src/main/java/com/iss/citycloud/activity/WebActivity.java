@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
   @BindView(R.id.tv_web_title)
   TextView tv_web_title;
   @BindView(R.id.iv_web_more)
-  ImageView more_tv;
+  ImageView iv_web_more;
   @BindView(R.id.rl_web_root)
   RelativeLayout rl_web_root;
   @BindView(R.id.pgb_web)
@@ -101,7 +101,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
           } else {
             iv_web_close.setVisibility(View.VISIBLE);
           }
-          if (more_tv.getVisibility() == View.GONE) {
+          if (iv_web_more.getVisibility() == View.GONE) {
             String title = wb_web.getTitle();
             if (title != null) {
               tv_web_title.setText(title);
@@ -183,7 +183,7 @@ public class WebActivity extends BaseActivity implements IMenuSelecteListener {
     if (extras != null) {
       String val = extras.getString(CATEGORY, SKIP);
       if (SCAN.equals(val)) {
-        more_tv.setVisibility(View.GONE);
+        iv_web_more.setVisibility(View.GONE);
         mUrl = extras.getString(INFO);
       } else {
         applicationInfo = (HRApplicationInfo) extras.getSerializable("applicationinfo");

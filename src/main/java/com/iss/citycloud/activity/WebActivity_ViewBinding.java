@@ -42,8 +42,8 @@ public class WebActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_web_title = Utils.findRequiredViewAsType(source, R.id.tv_web_title, "field 'tv_web_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_web_more, "field 'more_tv' and method 'onClick'");
-    target.more_tv = Utils.castView(view, R.id.iv_web_more, "field 'more_tv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_web_more, "field 'iv_web_more' and method 'onClick'");
+    target.iv_web_more = Utils.castView(view, R.id.iv_web_more, "field 'iv_web_more'", ImageView.class);
     viewIvWebMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     target.iv_web_close = null;
     target.tv_web_title = null;
-    target.more_tv = null;
+    target.iv_web_more = null;
     target.rl_web_root = null;
     target.pgb_web = null;
     target.msl_web = null;

@@ -102,7 +102,7 @@ public class WebActivityTest {
 
     /** Opens the more menu and picks an entry; returns the popup or dialog that entry shows, if any. */
     private static PopupWindow menu(WebActivity screen, int entry) {
-        click(screen.more_tv);
+        click(screen.iv_web_more);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(menu.getContentView().findViewById(entry));
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
