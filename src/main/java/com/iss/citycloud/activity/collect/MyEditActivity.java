@@ -74,7 +74,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 				adapter_myEdit.notifyDataSetChanged();
 			}
 		});
-		myEditViewModel.getLive().observe(this, new Observer<String>() {
+		myEditViewModel.getTitle().observe(this, new Observer<String>() {
 			@Override
 			public void onChanged(@Nullable String s) {
 				et_myEdit_title.setText(s);
@@ -89,7 +89,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 			String title = extras.getString("title");
 			String scennarioId = extras.getString("scennarioId");
 			ArrayList<HRApplicationInfo> apps = extras.getParcelableArrayList("apps");
-			myEditViewModel.setLive(title);
+			myEditViewModel.setTitle(title);
 			myEditViewModel.setScennarioId(scennarioId);
 			myEditViewModel.setLiveData(apps);
 		}
@@ -138,7 +138,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 		});
 	}
 
-	@OnClick({2131689723, 2131689720, 2131689721, 2131689717, 2131689718})
+	@OnClick({R.id.homeEdit_title_overlay, R.id.et_myEdit_title, R.id.tv_myEdit_confirm, R.id.rl_edit_bg, R.id.iv_edit_back})
 	public void onClicked(View view){
 		switch (view.getId()){
 			case R.id.rl_edit_bg:
@@ -170,8 +170,8 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 					return;
 				}
 				String newTitle = et_myEdit_title.getText().toString();
-				if(!myEditViewModel.getLive().getValue().equals(newTitle)){
-					myEditViewModel.setLive(newTitle);
+				if(!myEditViewModel.getTitle().getValue().equals(newTitle)){
+					myEditViewModel.setTitle(newTitle);
 					myEditViewModel.transmitTitle();
 				}
 				myEditViewModel.transmitData();
@@ -224,7 +224,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 		rl_myEdit_titleOverlay.setVisibility(View.VISIBLE);
 		tv_myEdit_confirm.setText("编辑");
 		et_myEdit_title.setFocusable(false);
-		rl_myEdit_titleBg.setBackgroundColor((int) 0);
+		rl_myEdit_titleBg.setBackgroundColor(0);
 		et_myEdit_title.setFocusableInTouchMode(false);
 		adapter_myEdit.openEditState(isEdit);
 		adapter_myEdit.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class MyEditActivity extends BaseActivity implements MyEditAdapter.IArrow
 
 	@Override
 	public void onDeleteApp(View v){
-		List<HRApplicationInfo> value = (List<HRApplicationInfo>) myEditViewModel.getLiveData().getValue();
+		List<HRApplicationInfo> value = myEditViewModel.getLiveData().getValue();
 		if(null!=value){
 			value.remove(v.getTag());
 			myEditViewModel.setLiveData(value);

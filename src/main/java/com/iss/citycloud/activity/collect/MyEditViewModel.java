@@ -21,19 +21,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyEditViewModel extends AndroidViewModel {
     private String TAG = MyEditViewModel.class.getSimpleName();
     private MutableLiveData<List<HRApplicationInfo>> liveDatas = new MutableLiveData<>();
-    private MutableLiveData<String> live = new MutableLiveData<>();
+    private MutableLiveData<String> title = new MutableLiveData<>();
     private String scennarioId ;
 
     public void setScennarioId(String scennarioId){
         this.scennarioId = scennarioId;
     }
 
-    public MutableLiveData<String> getLive() {
-        return live;
+    public MutableLiveData<String> getTitle() {
+        return title;
     }
 
-    public void setLive(String live) {
-        this.live.setValue(live);
+    public void setTitle(String title) {
+        this.title.setValue(title);
     }
 
     public MyEditViewModel(@NonNull Application application) {
@@ -62,7 +62,7 @@ public class MyEditViewModel extends AndroidViewModel {
 
     //修改标题
     public void transmitTitle(){
-        HttpV2User.updateCusScenceInfo(scennarioId, (String) getLive().getValue(), TAG);
+        HttpV2User.updateCusScenceInfo(scennarioId, getTitle().getValue(), TAG);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,7 +81,7 @@ public class MyEditViewModel extends AndroidViewModel {
     private boolean send=false;
     //修改服务
     public void transmitData(){
-        List<HRApplicationInfo> infoList = (List<HRApplicationInfo>) getLiveData().getValue();
+        List<HRApplicationInfo> infoList = getLiveData().getValue();
         if(infoList.size() != 0){
             StringBuilder homeEdit_sb = new StringBuilder();
             for (int i = 0; i < infoList.size(); i++) {
