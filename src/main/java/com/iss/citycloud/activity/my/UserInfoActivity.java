@@ -121,11 +121,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * The ids are listed here as literals. A click reaches a case below only when its view id
-     * equals one of the R.id constants in the switch.
+     * A click reaches a case below only when its view id equals one of the R.id constants in the
+     * switch.
      */
-    @OnClick({2131689875, 2131689876, 2131689878, 2131689879, 2131689881, 2131689884, 2131689886, 2131689889,
-            2131689892, 2131689894, 2131689897, 2131689900})
+    @OnClick({R.id.userinfo_back, R.id.userinfo_avatar, R.id.userinfo_qrcode, R.id.userinfo_nickName,
+            R.id.userinfo_qianming, R.id.userinfo_sex, R.id.userinfo_age, R.id.userinfo_address,
+            R.id.userinfo_phone, R.id.userinfo_IDcard, R.id.userinfo_email, R.id.userinfo_profession})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.userinfo_back:

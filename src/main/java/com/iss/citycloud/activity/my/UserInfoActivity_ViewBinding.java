@@ -47,7 +47,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.userDataEmail = Utils.findRequiredViewAsType(source, R.id.user_data_email, "field 'userDataEmail'", TextView.class);
     target.userDataProfession = Utils.findRequiredViewAsType(source, R.id.user_data_profession, "field 'userDataProfession'", TextView.class);
     target.userDataPhone = Utils.findRequiredViewAsType(source, R.id.user_data_phone, "field 'userDataPhone'", TextView.class);
-    view = Utils.findRequiredView(source, 2131689875, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_back, "method 'onViewClicked'");
     view2131689875 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689876, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_avatar, "method 'onViewClicked'");
     view2131689876 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689878, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_qrcode, "method 'onViewClicked'");
     view2131689878 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689879, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_nickName, "method 'onViewClicked'");
     view2131689879 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689881, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_qianming, "method 'onViewClicked'");
     view2131689881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689884, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_sex, "method 'onViewClicked'");
     view2131689884 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689886, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_age, "method 'onViewClicked'");
     view2131689886 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689889, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_address, "method 'onViewClicked'");
     view2131689889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689892, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_phone, "method 'onViewClicked'");
     view2131689892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689894, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_IDcard, "method 'onViewClicked'");
     view2131689894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689897, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_email, "method 'onViewClicked'");
     view2131689897 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131689900, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.userinfo_profession, "method 'onViewClicked'");
     view2131689900 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
