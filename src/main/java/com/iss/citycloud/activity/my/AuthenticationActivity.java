@@ -27,6 +27,7 @@ import com.iss.citycloud.widget.EndDatePickerDialog;
 import com.iss.citycloud.widget.NormalToast;
 import com.iss.citycloud.widget.SexSelectDialog;
 import com.iss.citycloud.widget.StartDatePickerDialog;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -227,10 +228,10 @@ public class AuthenticationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004: 图片选择器返回选中图片
-        if (resultCode == 1004) {
+        // 图片选择器返回选中图片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images.size() == 0 || TextUtils.isEmpty(images.get(0).path)) {
                 } else {
                     switch (flag) {

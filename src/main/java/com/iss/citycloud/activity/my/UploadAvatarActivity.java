@@ -34,6 +34,7 @@ import com.iss.citycloud.network.v1.entity.HRCompleteAccountInfo;
 import com.iss.citycloud.util.FrescoBuilder;
 import com.iss.citycloud.viewmodel.UploadViewModel;
 import com.iss.citycloud.widget.NormalToast;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -114,12 +115,11 @@ public class UploadAvatarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: result code returned by the image picker with selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // With the picker's result code, a missing intent or any other request code shows a
             // no-data toast.
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // An empty list or an empty first path skips both the preview and the upload
                 // without a message.
                 if (images.size() != 0 && !TextUtils.isEmpty(images.get(0).path)) {
