@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EmailActivity extends BaseActivity {
     @BindView(R.id.email_edit)
-    EditText editNameEt;
+    EditText editEmailEt;
     @BindView(R.id.email_length)
-    TextView qianminLength;
+    TextView emailLength;
     @BindView(R.id.email_save)
     TextView saveTv;
 
@@ -51,15 +51,15 @@ public class EmailActivity extends BaseActivity {
         if (savedInstanceState != null) {
             email = savedInstanceState.getString("email");
         }
-        EditTextUtils.addTextChangeListener(editNameEt, 60, new ITextCountListener() {
+        EditTextUtils.addTextChangeListener(editEmailEt, 60, new ITextCountListener() {
             @Override
             public void onTextCountChange(int currentCount) {
-                qianminLength.setText(String.valueOf(60 - currentCount));
+                emailLength.setText(String.valueOf(60 - currentCount));
             }
         });
 
         if (!TextUtils.isEmpty(CacheManage.getHrByInfo().getEmail())) {
-            editNameEt.setText(CacheManage.getHrByInfo().getEmail());
+            editEmailEt.setText(CacheManage.getHrByInfo().getEmail());
         }
 
         emailViewModel = ViewModelProviders.of(this).get(EmailViewModel.class);
@@ -94,7 +94,7 @@ public class EmailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.email_save:
-                email = editNameEt.getText().toString();
+                email = editEmailEt.getText().toString();
                 if (TextUtils.isEmpty(email)) {
                     NormalToast.showToast(this, "邮箱不能为空");
                 } else {

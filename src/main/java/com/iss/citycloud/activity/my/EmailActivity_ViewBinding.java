@@ -36,8 +36,8 @@ public class EmailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.editNameEt = Utils.findRequiredViewAsType(source, R.id.email_edit, "field 'editNameEt'", EditText.class);
-    target.qianminLength = Utils.findRequiredViewAsType(source, R.id.email_length, "field 'qianminLength'", TextView.class);
+    target.editEmailEt = Utils.findRequiredViewAsType(source, R.id.email_edit, "field 'editEmailEt'", EditText.class);
+    target.emailLength = Utils.findRequiredViewAsType(source, R.id.email_length, "field 'emailLength'", TextView.class);
     view = Utils.findRequiredView(source, R.id.email_save, "field 'saveTv' and method 'onClick'");
     target.saveTv = Utils.castView(view, R.id.email_save, "field 'saveTv'", TextView.class);
     viewEmailSave = view;
@@ -56,8 +56,8 @@ public class EmailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.editNameEt = null;
-    target.qianminLength = null;
+    target.editEmailEt = null;
+    target.emailLength = null;
     target.saveTv = null;
 
     viewEmailBack.setOnClickListener(null);

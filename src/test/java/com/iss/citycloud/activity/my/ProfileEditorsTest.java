@@ -96,9 +96,9 @@ public class ProfileEditorsTest {
 
         ActivityController<EmailActivity> email = Robolectric.buildActivity(EmailActivity.class).setup();
         clickAndToast(email.get(), R.id.email_save, "邮箱不能为空");
-        email.get().editNameEt.setText("me@example");
+        email.get().editEmailEt.setText("me@example");
         clickAndToast(email.get(), R.id.email_save, "邮箱格式不正确");
-        email.get().editNameEt.setText("me@example.com");
+        email.get().editEmailEt.setText("me@example.com");
         assertEquals("me@example.com", saveAndCheck(email, R.id.email_save).getEmail());
         assertEquals("me@example.com", CacheManage.getHrByInfo().getEmail());
     }
