@@ -63,8 +63,8 @@ public class AgeActivity extends BaseActivity {
         calendar = Calendar.getInstance();
         calendar.get(Calendar.YEAR);
         if (CacheManage.getHrByInfo().getBirthday() != 0L) {
-            String birthday = DateUtils.timeStamp2Date(String.valueOf(CacheManage.getHrByInfo().getBirthday() / 1000), "yyyy");
-            tvAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(birthday)));
+            String birthYear = DateUtils.timeStamp2Date(String.valueOf(CacheManage.getHrByInfo().getBirthday() / 1000), "yyyy");
+            tvAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(birthYear)));
         }
         ageViewModel = ViewModelProviders.of(this).get(AgeViewModel.class);
         ageViewModel.ageResult.observe(this, new Observer<HRCompleteAccountInfo>() {

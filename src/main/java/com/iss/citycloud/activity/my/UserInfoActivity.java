@@ -112,10 +112,10 @@ public class UserInfoActivity extends BaseActivity {
             // A birthday of 0 means none is set, so no age is shown.
             if (userInfo.getBirthday() != 0) {
                 // birthday is in milliseconds; the helper takes seconds and yields the birth year
-                String age = DateUtils.timeStamp2Date(String.valueOf(userInfo.getBirthday() / 1000), "yyyy");
+                String birthYear = DateUtils.timeStamp2Date(String.valueOf(userInfo.getBirthday() / 1000), "yyyy");
                 // Age is the current year minus the formatted birth year. Only calendar years are
                 // compared, not month or day.
-                userDataAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(age)));
+                userDataAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(birthYear)));
             }
         }
     }
