@@ -141,7 +141,7 @@ public class AgeActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(false)
-                .setDividerColor(-1578775)
+                .setDividerColor(0xFFE7E8E9)
                 .setContentSize(16)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
