@@ -94,10 +94,10 @@ public class SexActivity extends BaseActivity {
     @OnClick({R.id.sex_woman, R.id.sex_save, R.id.sex_back, R.id.sex_man})
     public void click(View view) {
         // One handler serves the back, save and both gender rows, comparing ids in an if chain.
-        int i = view.getId();
-        if (i == R.id.sex_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.sex_back) {
             finish();
-        } else if (i == R.id.sex_save) {
+        } else if (viewId == R.id.sex_save) {
             // Without a tap in this session sex is empty, so the save is refused with a prompt to
             // choose.
             if (!TextUtils.isEmpty(sex)) {
@@ -105,11 +105,11 @@ public class SexActivity extends BaseActivity {
             } else {
                 NormalToast.showToast(this, "请选择性别");
             }
-        } else if (i == R.id.sex_man) {
+        } else if (viewId == R.id.sex_man) {
             image_man.setVisibility(View.VISIBLE);
             image_woman.setVisibility(View.GONE);
             sex = MAN;
-        } else if (i == R.id.sex_woman) {
+        } else if (viewId == R.id.sex_woman) {
             image_woman.setVisibility(View.VISIBLE);
             image_man.setVisibility(View.GONE);
             sex = WOMAN;
