@@ -1806,19 +1806,19 @@ public class AddressActivity extends BaseActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(AddressActivity.this).inflate(R.layout.item_region_listview_province,
                     null);
-            TextView provinceNameLayout = (TextView) view.findViewById(R.id.item_region_provinceName);
+            TextView provinceName = (TextView) view.findViewById(R.id.item_region_provinceName);
             RelativeLayout cityLayout = (RelativeLayout) view.findViewById(R.id.item_region_city);
             TextView cityName = (TextView) view.findViewById(R.id.item_region_cityName);
             TextView addressTag = (TextView) view.findViewById(R.id.item_address_tag);
             if (regionDatas.get(position).type == 0) {
 
-                provinceNameLayout.setVisibility(View.VISIBLE);
+                provinceName.setVisibility(View.VISIBLE);
                 cityLayout.setVisibility(View.GONE);
-                provinceNameLayout.setText(regionDatas.get(position).regionName);
+                provinceName.setText(regionDatas.get(position).regionName);
 
             } else if (regionDatas.get(position).type == 1) {
 
-                provinceNameLayout.setVisibility(View.GONE);
+                provinceName.setVisibility(View.GONE);
                 cityLayout.setVisibility(View.VISIBLE);
                 String text = regionDatas.get(position).regionName.split(" ")[1];
                 cityName.setText(text);
