@@ -46,11 +46,11 @@ public class AuthenticationActivity extends BaseActivity {
     @BindView(R.id.auth_sex)
     TextView authSex;//性别
     @BindView(R.id.auth_realName)
-    EditText authRealName_;
+    EditText authRealNameEt;
     @BindView(R.id.auth_start)
     TextView authStart;//开始时间
     @BindView(R.id.auth_end)
-    TextView anthEnd;//结束时间
+    TextView authEnd;//结束时间
     @BindView(R.id.auth_sfzm)
     SimpleDraweeView authSfzm; //身份证正面
     @BindView(R.id.auth_sffm)
@@ -146,7 +146,7 @@ public class AuthenticationActivity extends BaseActivity {
                             dayStr = "0" + String.valueOf(dayOfMonth);
                         } else dayStr = String.valueOf(dayOfMonth);
 
-                        anthEnd.setText(yearStr + "." + monthStr + "." + dayStr);
+                        authEnd.setText(yearStr + "." + monthStr + "." + dayStr);
                         authIdCardExpire = yearStr + "-" + monthStr + "-" + dayStr;
                     }
                 }, c1.get(Calendar.YEAR), c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH));
@@ -166,7 +166,7 @@ public class AuthenticationActivity extends BaseActivity {
                 break;
 
             case R.id.auth_submit:
-                authRealName = authRealName_.getText().toString().trim();
+                authRealName = authRealNameEt.getText().toString().trim();
                 authIdCard = authIdNo.getText().toString().trim();
 
                 if (TextUtils.isEmpty(authRealName)) {

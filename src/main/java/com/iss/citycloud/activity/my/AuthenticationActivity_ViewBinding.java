@@ -42,7 +42,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.authRealName_ = Utils.findRequiredViewAsType(source, R.id.auth_realName, "field 'authRealName_'", EditText.class);
+    target.authRealNameEt = Utils.findRequiredViewAsType(source, R.id.auth_realName, "field 'authRealNameEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.auth_sex, "field 'authSex' and method 'onClick'");
     target.authSex = Utils.castView(view, R.id.auth_sex, "field 'authSex'", TextView.class);
     viewAuthSex = view;
@@ -62,8 +62,8 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
       }
     });
     target.authIdNo = Utils.findRequiredViewAsType(source, R.id.auth_idNo, "field 'authIdNo'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.auth_end, "field 'anthEnd' and method 'onClick'");
-    target.anthEnd = Utils.castView(view, R.id.auth_end, "field 'anthEnd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.auth_end, "field 'authEnd' and method 'onClick'");
+    target.authEnd = Utils.castView(view, R.id.auth_end, "field 'authEnd'", TextView.class);
     viewAuthEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,11 +106,11 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.authRealName_ = null;
+    target.authRealNameEt = null;
     target.authSex = null;
     target.authStart = null;
     target.authIdNo = null;
-    target.anthEnd = null;
+    target.authEnd = null;
     target.authSfzm = null;
     target.authSffm = null;
 

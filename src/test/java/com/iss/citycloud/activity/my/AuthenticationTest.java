@@ -68,7 +68,7 @@ public class AuthenticationTest {
         ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class).setup();
         AuthenticationActivity screen = controller.get();
         clickAndToast(screen, R.id.auth_submit, "真实姓名不能为空");
-        screen.authRealName_.setText("张三");
+        screen.authRealNameEt.setText("张三");
         clickAndToast(screen, R.id.auth_submit, "请选择性别");
         open(screen, R.id.auth_sex).findViewById(R.id.sexSelect_man).performClick();
         assertEquals("男", screen.authSex.getText().toString());
