@@ -99,11 +99,11 @@ public class AuthenticationActivity extends BaseActivity {
                 SexSelectDialog selectDialog = new SexSelectDialog(this, new SexSelectDialog.OnSexSetListener() {
                     @Override
                     public void onSexSet(String sex) {
-                        AuthenticationActivity.this.authGender = sex;
-                        if (AuthenticationActivity.this.authGender.equals("0")) {
-                            AuthenticationActivity.this.authSex.setText("男");
+                        authGender = sex;
+                        if (authGender.equals("0")) {
+                            authSex.setText("男");
                         } else {
-                            AuthenticationActivity.this.authSex.setText("女");
+                            authSex.setText("女");
                         }
                     }
                 });
