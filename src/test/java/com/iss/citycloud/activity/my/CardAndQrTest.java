@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37 and 38, and the wallet: the visiting card, its QR code and share, a service's QR code. */
+/** The visiting card, its QR code and share, a service's QR code, and the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardAndQrTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 41: my affairs, three rows whose details open and close. */
+/** My affairs, three rows whose details open and close. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBanShiActivityTest {
 

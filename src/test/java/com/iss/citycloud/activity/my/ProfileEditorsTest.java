@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29-35: each profile editor checks its input, saves to the server and the cache and posts UpdateUserInfo. */
+/** Each profile editor checks its input, saves to the server and the cache and posts UpdateUserInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditorsTest {
     private final Events events = new Events();

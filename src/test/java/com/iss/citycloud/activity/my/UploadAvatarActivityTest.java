@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 28 and 48: the avatar is picked, cropped, compressed and uploaded, and can be saved to the phone. */
+/** The avatar is picked, cropped, compressed and uploaded, and can be saved to the phone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadAvatarActivityTest {

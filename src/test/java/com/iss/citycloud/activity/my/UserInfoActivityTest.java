@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: my profile shows the logged-in user from the cache, and each row opens its editor. */
+/** My profile shows the logged-in user from the cache, and each row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
     private final Events events = new Events();
