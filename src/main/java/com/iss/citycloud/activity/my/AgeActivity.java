@@ -63,8 +63,8 @@ public class AgeActivity extends BaseActivity {
         calendar = Calendar.getInstance();
         calendar.get(Calendar.YEAR);
         if (CacheManage.getHrByInfo().getBirthday() != 0L) {
-            String birthday = DateUtils.timeStamp2Date(String.valueOf(CacheManage.getHrByInfo().getBirthday() / 1000), "yyyy");
-            tvAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(birthday)));
+            String birthYear = DateUtils.timeStamp2Date(String.valueOf(CacheManage.getHrByInfo().getBirthday() / 1000), "yyyy");
+            tvAge.setText(String.valueOf(calendar.get(Calendar.YEAR) - Integer.valueOf(birthYear)));
         }
         ageViewModel = ViewModelProviders.of(this).get(AgeViewModel.class);
         ageViewModel.ageResult.observe(this, new Observer<HRCompleteAccountInfo>() {
@@ -141,7 +141,7 @@ public class AgeActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(false)
-                .setDividerColor(-1578775)
+                .setDividerColor(0xFFE7E8E9)
                 .setContentSize(16)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)

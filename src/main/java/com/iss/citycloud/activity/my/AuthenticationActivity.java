@@ -27,6 +27,7 @@ import com.iss.citycloud.widget.EndDatePickerDialog;
 import com.iss.citycloud.widget.NormalToast;
 import com.iss.citycloud.widget.SexSelectDialog;
 import com.iss.citycloud.widget.StartDatePickerDialog;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -45,11 +46,11 @@ public class AuthenticationActivity extends BaseActivity {
     @BindView(R.id.auth_sex)
     TextView authSex;//性别
     @BindView(R.id.auth_realName)
-    EditText authRealName_;
+    EditText authRealNameEt;
     @BindView(R.id.auth_start)
     TextView authStart;//开始时间
     @BindView(R.id.auth_end)
-    TextView anthEnd;//结束时间
+    TextView authEnd;//结束时间
     @BindView(R.id.auth_sfzm)
     SimpleDraweeView authSfzm; //身份证正面
     @BindView(R.id.auth_sffm)
@@ -98,11 +99,11 @@ public class AuthenticationActivity extends BaseActivity {
                 SexSelectDialog selectDialog = new SexSelectDialog(this, new SexSelectDialog.OnSexSetListener() {
                     @Override
                     public void onSexSet(String sex) {
-                        AuthenticationActivity.this.authGender = sex;
-                        if (AuthenticationActivity.this.authGender.equals("0")) {
-                            AuthenticationActivity.this.authSex.setText("男");
+                        authGender = sex;
+                        if (authGender.equals("0")) {
+                            authSex.setText("男");
                         } else {
-                            AuthenticationActivity.this.authSex.setText("女");
+                            authSex.setText("女");
                         }
                     }
                 });
@@ -145,7 +146,7 @@ public class AuthenticationActivity extends BaseActivity {
                             dayStr = "0" + String.valueOf(dayOfMonth);
                         } else dayStr = String.valueOf(dayOfMonth);
 
-                        anthEnd.setText(yearStr + "." + monthStr + "." + dayStr);
+                        authEnd.setText(yearStr + "." + monthStr + "." + dayStr);
                         authIdCardExpire = yearStr + "-" + monthStr + "-" + dayStr;
                     }
                 }, c1.get(Calendar.YEAR), c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH));
@@ -165,7 +166,7 @@ public class AuthenticationActivity extends BaseActivity {
                 break;
 
             case R.id.auth_submit:
-                authRealName = authRealName_.getText().toString().trim();
+                authRealName = authRealNameEt.getText().toString().trim();
                 authIdCard = authIdNo.getText().toString().trim();
 
                 if (TextUtils.isEmpty(authRealName)) {
@@ -227,10 +228,10 @@ public class AuthenticationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004: 图片选择器返回选中图片
-        if (resultCode == 1004) {
+        // 图片选择器返回选中图片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images.size() == 0 || TextUtils.isEmpty(images.get(0).path)) {
                 } else {
                     switch (flag) {
