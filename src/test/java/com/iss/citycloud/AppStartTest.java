@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the manifest's Application starts everything the screens rely on; job 6: the pages visited reach the collector. */
+/** The manifest's Application starts everything the screens rely on, and the pages visited reach the collector. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

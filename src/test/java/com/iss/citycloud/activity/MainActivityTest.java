@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1, 2, 4, 5 and 49: the launcher's five tabs, back twice to leave, the update check and the hot patch. */
+/** The launcher's five tabs, back twice to leave, the update check and the hot patch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> main;

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The web container (job 13), its menu (details and service QR, share, add to a collection: jobs 15-17), voice bridge (14). */
+/** The web container, its menu (details and service QR, share, add to a collection) and voice bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private final Events events = new Events();

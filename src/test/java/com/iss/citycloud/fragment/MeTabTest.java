@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 26: the me tab logged out, logging in from it, then the summary of the user's profile. */
+/** The me tab logged out, logging in from it, then the summary of the user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private final Events events = new Events();

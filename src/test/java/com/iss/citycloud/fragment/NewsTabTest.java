@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 49: the news tab's topic rows with their nine-grid images, the two detail screens, the publish-success dialog. */
+/** The news tab's topic rows with their nine-grid images, the two detail screens, the publish-success dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 

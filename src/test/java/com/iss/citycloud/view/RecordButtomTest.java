@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 47: hold to talk, through YuYinUtils' dictation with its record dialog. */
+/** Hold to talk, through YuYinUtils' dictation with its record dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordButtomTest {
 

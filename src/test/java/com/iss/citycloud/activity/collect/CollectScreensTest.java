@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** My service collections (jobs 39-40): the list with its arrow menu, the edit page and adding services. */
+/** My service collections: the list with its arrow menu, the edit page and adding services. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectScreensTest {
     private final Events events = new Events();

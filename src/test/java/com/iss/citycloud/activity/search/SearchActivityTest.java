@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: search services in the chosen city, paging the results, and open one. */
+/** Search services in the chosen city, paging the results, and open one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the service introduction, from a service or from an app id alone, into the web page (job 13). */
+/** The service introduction, from a service or from an app id alone, into the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNavigationActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 45-46: the assistant's chat (welcome, help, weather, answers, services, categories, voice) and its language. */
+/** The assistant's chat (welcome, help, weather, answers, services, categories, voice) and its language. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoMiActivityTest {
     private final Events events = new Events();
