@@ -76,9 +76,8 @@ import java.util.UUID;
 	 */
 	protected static String getDeviceIMEI(Context context) {
 		String devIMEI = null;
-		// The literal "phone" is the value of Context.TELEPHONY_SERVICE.
 		TelephonyManager localTelephonyManager = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
 		if (localTelephonyManager != null)
 			devIMEI = localTelephonyManager.getDeviceId();
@@ -120,7 +119,7 @@ import java.util.UUID;
 	 */
 	protected static String getDeviceCarrier(Context context) {
 		TelephonyManager localTelephonyManager = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String subscriberId = localTelephonyManager.getSubscriberId();
 		// The first five IMSI digits are the country code plus the network code; a null or empty
 		// ID gives the literal NO_SIM_CARD.
@@ -225,7 +224,7 @@ import java.util.UUID;
 	 */
 	protected static String getImsi(Context context) {
 		TelephonyManager localTelephonyManager = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Unlike getDeviceCarrier, returns the full subscriber ID as given, null included.
 		String subscriberId = localTelephonyManager.getSubscriberId();
 		return subscriberId;
