@@ -397,8 +397,7 @@ import java.util.UUID;
 				IMEI = new String(outStream.toByteArray());
 				// The trim drops surrounding whitespace, such as a trailing newline added if the
 				// file was edited by hand.
-				String imeiTemp = IMEI.trim();
-				IMEI = imeiTemp;
+				IMEI = IMEI.trim();
 			}
 		}
 		return IMEI;
