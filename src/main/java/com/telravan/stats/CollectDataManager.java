@@ -280,7 +280,7 @@ class CollectDataManager {
      */
     private static void collectDeviceInfo(Context context) {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
-        sp.setString("iccId", DeviceManager.getSimSerialN(context));
+        sp.setString("iccId", DeviceManager.getSimSerialNumber(context));
         sp.setString("wifiname", DeviceManager.getWifiname(context));
         sp.setString("imsi", DeviceManager.getImsi(context));
         sp.setString("mac", DeviceManager.getMac(context));

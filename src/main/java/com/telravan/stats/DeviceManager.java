@@ -179,7 +179,7 @@ import java.util.UUID;
 	 * @param context
 	 * @return
 	 */
-	protected static String getSimSerialN(Context context) {
+	protected static String getSimSerialNumber(Context context) {
 		String simSerialNumber;
 		try {
 			TelephonyManager mTelephonyManager = (TelephonyManager) context
