@@ -76,11 +76,11 @@ import java.util.UUID;
 	 */
 	protected static String getDeviceIMEI(Context context) {
 		String devIMEI = null;
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
+		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
-		if (localTelephonyManager != null)
-			devIMEI = localTelephonyManager.getDeviceId();
+		if (telephonyManager != null)
+			devIMEI = telephonyManager.getDeviceId();
 
 		// getDeviceId()取不到时依次从本地缓存、sdcard读取
 		if (TextUtils.isEmpty(devIMEI)) {
@@ -118,9 +118,9 @@ import java.util.UUID;
 	 * @return
 	 */
 	protected static String getDeviceCarrier(Context context) {
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
+		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String subscriberId = localTelephonyManager.getSubscriberId();
+		String subscriberId = telephonyManager.getSubscriberId();
 		// The first five IMSI digits are the country code plus the network code; a null or empty
 		// ID gives the literal NO_SIM_CARD.
 		return TextUtils.isEmpty(subscriberId) ? "NO_SIM_CARD"
@@ -155,9 +155,9 @@ import java.util.UUID;
 		networkTypeTimestamp = System.currentTimeMillis();
 		networkType = 0;
 
-		ConnectivityManager localConnectivityManager = (ConnectivityManager) context
+		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetworkInfo = localConnectivityManager
+		NetworkInfo activeNetworkInfo = connectivityManager
 				.getActiveNetworkInfo();
 		if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
 			networkType = -2;
@@ -223,10 +223,10 @@ import java.util.UUID;
 	 * @return
 	 */
 	protected static String getImsi(Context context) {
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
+		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Unlike getDeviceCarrier, returns the full subscriber ID as given, null included.
-		String subscriberId = localTelephonyManager.getSubscriberId();
+		String subscriberId = telephonyManager.getSubscriberId();
 		return subscriberId;
 	}
 

@@ -60,8 +60,8 @@ class StringUtil {
 	 * 时间格式
 	 */
 	protected static String getDateFormat() {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-		Date localDate = new Date();
-		return localSimpleDateFormat.format(localDate);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
+		Date date = new Date();
+		return dateFormat.format(date);
 	}
 }
