@@ -23,15 +23,15 @@ class StringUtil {
 		String[] token_array = errortext.split(" ");
 		List<String> list = new ArrayList<String>();
 		for (int i = 0; i < token_array.length; i++) {
-			boolean isNum = false;
-			boolean isChar = false;
+			boolean hasException = false;
+			boolean hasJavaLang = false;
 			if (token_array[i].indexOf("java.lang.") != -1) {
-				isChar = true;
+				hasJavaLang = true;
 			}
 			if (token_array[i].indexOf("Exception:") != -1) {
-				isNum = true;
+				hasException = true;
 			}
-			if (isChar & isNum) {
+			if (hasJavaLang & hasException) {
 				if (token_array[i].indexOf(":") != -1) {
 					token_array[i] = token_array[i].substring(0, token_array[i].indexOf(":"));
 					if (token_array[i].indexOf("#n\tat") != -1) {
