@@ -43,9 +43,9 @@ class StringUtil {
 		}
 		
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).toString().contains("java.lang.")) {
+			if (list.get(i).contains("java.lang.")) {
 				if (list.get(i).length() < 200) {
-					error_abstract = list.get(i).toString();
+					error_abstract = list.get(i);
 				} else {
 					error_abstract = "java.lang.Exception";
 				}
