@@ -17,12 +17,12 @@ class SDKUtil {
     protected static String getProcessName(Context context) {
         String processName = null;
         ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        if (l != null) {
-            for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = l.iterator(); iterator.hasNext(); ) {
-                ActivityManager.RunningAppProcessInfo i = iterator.next();
-                if (i.pid == android.os.Process.myPid() && i.processName != null) {
-                    processName = i.processName;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator(); iterator.hasNext(); ) {
+                ActivityManager.RunningAppProcessInfo info = iterator.next();
+                if (info.pid == android.os.Process.myPid() && info.processName != null) {
+                    processName = info.processName;
                     break;
                 }
             }
