@@ -132,7 +132,7 @@ class NetworkManager {
                 jsonObject.put("appinfo", FieldTreatUtil.getAppInfoJson(context));
                 jsonObject.put("deviceinfo", FieldTreatUtil.getDeviceInfoJson(context));
                 LogUtil.d("SMDA2.0", "NetworkManager--SendData -->" + jsonObject);
-                str_hit = Des.encryptDES(jsonObject.toString(), SDKUtil.getString());
+                str_hit = Des.encryptDES(jsonObject.toString(), SDKUtil.getDesKey());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 class SDKUtil {
 
-    public static String getString() {
+    public static String getDesKey() {
         // DES key bytes
         byte[] buf = new byte[]{0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
         return new String(buf);
