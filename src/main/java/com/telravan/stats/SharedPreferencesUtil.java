@@ -13,7 +13,7 @@ class SharedPreferencesUtil {
     protected static SharedPreferencesUtil getInstance(Context context) {
         SharedPreferencesUtil.mContext = context;
         if (saveInfo == null && mContext != null) {
-            saveInfo = mContext.getSharedPreferences("smda_stats_cached", mContext.MODE_PRIVATE);
+            saveInfo = mContext.getSharedPreferences("smda_stats_cached", Context.MODE_PRIVATE);
             saveEditor = saveInfo.edit();
         }
         return spUtil;
@@ -21,7 +21,7 @@ class SharedPreferencesUtil {
 
     private SharedPreferencesUtil() {
         if (SharedPreferencesUtil.mContext != null) {
-            saveInfo = mContext.getSharedPreferences("smda_stats_cached", mContext.MODE_PRIVATE);
+            saveInfo = mContext.getSharedPreferences("smda_stats_cached", Context.MODE_PRIVATE);
             saveEditor = saveInfo.edit();
         }
     }
