@@ -161,8 +161,8 @@ class NetworkManager {
         if (TextUtils.isEmpty(str_hit)) {
             LogUtil.e("SMDA2.0", "NetworkManager_sendSuccess()_json=null");
         } else {
-            String requestCode = NetworkManager.httpConnect(str_hit, sp.getSendUrl());
-            if ("200".equals(requestCode)) {
+            String responseCode = NetworkManager.httpConnect(str_hit, sp.getSendUrl());
+            if ("200".equals(responseCode)) {
                 success = true;
             }
         }
