@@ -223,8 +223,7 @@ class NetworkManager {
         URLConnection urlConnection = url.openConnection();
         HttpURLConnection httpUrlConnection;
         if (URL.startsWith("https")) {
-            HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
-            httpUrlConnection = connection;
+            httpUrlConnection = (HttpsURLConnection) urlConnection;
         } else {
             httpUrlConnection = (HttpURLConnection) urlConnection;
         }
