@@ -63,14 +63,14 @@ class NetworkManager {
                 return;
             }
             if (StaticInfoUtil.eventBeanList.size() == 0 && StaticInfoUtil.pageBeanList.size() < 2) {
-                boolean exflag = false;
+                boolean alreadySent = false;
                 for (int i = 0; i < StaticInfoUtil.pageBeanList.size(); i++) {
                     if (StaticInfoUtil.pageBeanList.get(i).pageName.equals(StaticInfoUtil.tempPageName)) {
-                        exflag = true;
+                        alreadySent = true;
                         break;
                     }
                 }
-                if (exflag) {
+                if (alreadySent) {
                     return;
                 }
             }
