@@ -45,7 +45,7 @@ class CollectDataManager {
         StaticInfoUtil.ekvBeanList.clear();
         StaticInfoUtil.tempPageName = "";
         page = null;
-        setSDKDeprecated(context);
+        checkSDKDeprecated(context);
     }
 
 
@@ -305,7 +305,7 @@ class CollectDataManager {
     /**
      * 设置是否停用检查
      */
-    private static void setSDKDeprecated(Context context) {
+    private static void checkSDKDeprecated(Context context) {
         final SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
         final StringBuffer sb = new StringBuffer();
         new Thread(new Runnable() {
