@@ -73,15 +73,15 @@ import org.json.JSONObject;
 
 		// Copies only the non-empty values into a new object, so a blank preference produces no
 		// key at all. getString turns any non-string value into text.
-		JSONObject json1 = new JSONObject();
+		JSONObject nonEmptyJson = new JSONObject();
 		Iterator<String> it = json.keys();
 		while (it.hasNext()) {
 			String key = it.next();
 			String value = json.getString(key);
 			if (!TextUtils.isEmpty(value)) {
-				json1.put(key, value);
+				nonEmptyJson.put(key, value);
 			}
 		}
-		return json1;
+		return nonEmptyJson;
 	}
 }
