@@ -118,13 +118,13 @@ public class StatsManager {
 	
 	/**
 	 * 启动崩溃监听
-	 * @param mContext 上下文
+	 * @param context 上下文
 	 */
-	public static void setCrashTrack(Context mContext){
-		String processName = SDKUtil.getProcessName(mContext);
-		if(mContext.getPackageName().equals(processName)){
+	public static void setCrashTrack(Context context){
+		String processName = SDKUtil.getProcessName(context);
+		if(context.getPackageName().equals(processName)){
 			CrashHandler crashHandler = CrashHandler.getInstance();
-			crashHandler.init(mContext);
+			crashHandler.init(context);
 		}
 	}
 
@@ -334,19 +334,19 @@ public class StatsManager {
 	/**
 	 * 记录点击事件
 	 */
-	public static void onEvent(Context paramContext,String tag){
+	public static void onEvent(Context context,String tag){
 		collectEvent(tag,tag);
 	}
 	/**
 	 * 记录点击事件
 	 */
-	public static void onEvent(Context paramContext,String tag,String label){
+	public static void onEvent(Context context,String tag,String label){
 		collectEvent(tag,label);
 	}
 	/**
 	 * 记录点击事件
 	 */
-	public static void onEvent(Context paramContext,String tag,Map<String,String> map){
+	public static void onEvent(Context context,String tag,Map<String,String> map){
 		JSONObject ekv_data = new JSONObject();
 		try {
 			for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -358,24 +358,24 @@ public class StatsManager {
 		collectEKV(tag, ekv_data);
 	}
 	
-	public static void onQTStart(Context paramContext,String pageName){
+	public static void onQTStart(Context context,String pageName){
 		collectPage(pageName);
 	}
 
 /**
  * 记录当前页面event事件和ekv事件
- * @param paramContext
+ * @param context
  * @param sPageName
  * @param ownEventID
  * @param sLable
  * @param paramJSONArray
  */
-	public static void onQTPageEventEkv(Context paramContext, String sPageName, String ownEventID, String sLable, String paramJSONArray){
+	public static void onQTPageEventEkv(Context context, String sPageName, String ownEventID, String sLable, String paramJSONArray){
 
 		if (!TextUtils.isEmpty(sLable))
-			onEvent(paramContext, ownEventID, sLable);
+			onEvent(context, ownEventID, sLable);
 		else if(!TextUtils.isEmpty(ownEventID)){
-			onEvent(paramContext, ownEventID);
+			onEvent(context, ownEventID);
 			
 		}
 		if (!TextUtils.isEmpty(paramJSONArray)) {
