@@ -367,13 +367,13 @@ public class StatsManager {
  * @param context
  * @param sPageName
  * @param ownEventID
- * @param sLable
+ * @param sLabel
  * @param paramJSONArray
  */
-	public static void onQTPageEventEkv(Context context, String sPageName, String ownEventID, String sLable, String paramJSONArray){
+	public static void onQTPageEventEkv(Context context, String sPageName, String ownEventID, String sLabel, String paramJSONArray){
 
-		if (!TextUtils.isEmpty(sLable))
-			onEvent(context, ownEventID, sLable);
+		if (!TextUtils.isEmpty(sLabel))
+			onEvent(context, ownEventID, sLabel);
 		else if(!TextUtils.isEmpty(ownEventID)){
 			onEvent(context, ownEventID);
 			
