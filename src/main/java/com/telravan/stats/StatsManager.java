@@ -368,9 +368,9 @@ public class StatsManager {
  * @param sPageName
  * @param ownEventID
  * @param sLabel
- * @param paramJSONArray
+ * @param sEkvJson
  */
-	public static void onQTPageEventEkv(Context context, String sPageName, String ownEventID, String sLabel, String paramJSONArray){
+	public static void onQTPageEventEkv(Context context, String sPageName, String ownEventID, String sLabel, String sEkvJson){
 
 		if (!TextUtils.isEmpty(sLabel))
 			onEvent(context, ownEventID, sLabel);
@@ -378,9 +378,9 @@ public class StatsManager {
 			onEvent(context, ownEventID);
 			
 		}
-		if (!TextUtils.isEmpty(paramJSONArray)) {
+		if (!TextUtils.isEmpty(sEkvJson)) {
 			try {
-				collectEKV(ownEventID,new JSONObject(paramJSONArray));
+				collectEKV(ownEventID,new JSONObject(sEkvJson));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
