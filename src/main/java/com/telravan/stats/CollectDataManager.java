@@ -314,7 +314,7 @@ class CollectDataManager {
                 sb.append(NetworkManager.requestConfig(sp.getString("smda_sdk_deprecated_url")).replace("<s>", "").replace("</s>", ""));
 
                 if (!TextUtils.isEmpty(sb)) {
-                    LogUtil.e("SMDA2.0", "CollectDataManager--setSDKDeprecated -->" + String.valueOf(sb));
+                    LogUtil.e("SMDA2.0", "CollectDataManager--setSDKDeprecated -->" + sb);
                     if ("0".equals(sb.toString())) {
                         sp.setSDKDeprecated(false);
                     } else {
