@@ -43,7 +43,7 @@ class CollectDataManager {
         StaticInfoUtil.pageBeanList.clear();
         StaticInfoUtil.eventBeanList.clear();
         StaticInfoUtil.ekvBeanList.clear();
-        StaticInfoUtil.tempPageName = "";
+        StaticInfoUtil.lastSentPageName = "";
         page = null;
         checkSDKDeprecated(context);
     }

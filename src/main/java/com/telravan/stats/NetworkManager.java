@@ -65,7 +65,7 @@ class NetworkManager {
             if (StaticInfoUtil.eventBeanList.size() == 0 && StaticInfoUtil.pageBeanList.size() < 2) {
                 boolean alreadySent = false;
                 for (int i = 0; i < StaticInfoUtil.pageBeanList.size(); i++) {
-                    if (StaticInfoUtil.pageBeanList.get(i).pageName.equals(StaticInfoUtil.tempPageName)) {
+                    if (StaticInfoUtil.pageBeanList.get(i).pageName.equals(StaticInfoUtil.lastSentPageName)) {
                         alreadySent = true;
                         break;
                     }
@@ -99,7 +99,7 @@ class NetworkManager {
             pageArray.put(StaticInfoUtil.pageBeanList.get(i).toJSON());
         }
         PageBean lastBean = StaticInfoUtil.pageBeanList.get(StaticInfoUtil.pageBeanList.size() - 1);
-        StaticInfoUtil.tempPageName = lastBean.pageName;
+        StaticInfoUtil.lastSentPageName = lastBean.pageName;
         StaticInfoUtil.pageBeanList.clear();
         StaticInfoUtil.pageBeanList.add(lastBean);
         String sessionidTime = sp.getString("sessionidTime");

@@ -16,7 +16,7 @@ class StaticInfoUtil {
     /**
      * 上一次统计的页面名称
      */
-    protected static String tempPageName;
+    protected static String lastSentPageName;
 
 
     /**
