@@ -43,9 +43,9 @@ class CollectDataManager {
         StaticInfoUtil.pageBeanList.clear();
         StaticInfoUtil.eventBeanList.clear();
         StaticInfoUtil.ekvBeanList.clear();
-        StaticInfoUtil.tempPageName = "";
+        StaticInfoUtil.lastSentPageName = "";
         page = null;
-        setSDKDeprecated(context);
+        checkSDKDeprecated(context);
     }
 
 
@@ -280,7 +280,7 @@ class CollectDataManager {
      */
     private static void collectDeviceInfo(Context context) {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
-        sp.setString("iccId", DeviceManager.getSimSerialN(context));
+        sp.setString("iccId", DeviceManager.getSimSerialNumber(context));
         sp.setString("wifiname", DeviceManager.getWifiname(context));
         sp.setString("imsi", DeviceManager.getImsi(context));
         sp.setString("mac", DeviceManager.getMac(context));
@@ -305,7 +305,7 @@ class CollectDataManager {
     /**
      * 设置是否停用检查
      */
-    private static void setSDKDeprecated(Context context) {
+    private static void checkSDKDeprecated(Context context) {
         final SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
         final StringBuffer sb = new StringBuffer();
         new Thread(new Runnable() {
@@ -314,7 +314,7 @@ class CollectDataManager {
                 sb.append(NetworkManager.requestConfig(sp.getString("smda_sdk_deprecated_url")).replace("<s>", "").replace("</s>", ""));
 
                 if (!TextUtils.isEmpty(sb)) {
-                    LogUtil.e("SMDA2.0", "CollectDataManager--setSDKDeprecated -->" + String.valueOf(sb));
+                    LogUtil.e("SMDA2.0", "CollectDataManager--setSDKDeprecated -->" + sb);
                     if ("0".equals(sb.toString())) {
                         sp.setSDKDeprecated(false);
                     } else {

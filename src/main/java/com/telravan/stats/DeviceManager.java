@@ -76,12 +76,11 @@ import java.util.UUID;
 	 */
 	protected static String getDeviceIMEI(Context context) {
 		String devIMEI = null;
-		// The literal "phone" is the value of Context.TELEPHONY_SERVICE.
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
-				.getSystemService("phone");
+		TelephonyManager telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(context);
-		if (localTelephonyManager != null)
-			devIMEI = localTelephonyManager.getDeviceId();
+		if (telephonyManager != null)
+			devIMEI = telephonyManager.getDeviceId();
 
 		// getDeviceId()取不到时依次从本地缓存、sdcard读取
 		if (TextUtils.isEmpty(devIMEI)) {
@@ -119,9 +118,9 @@ import java.util.UUID;
 	 * @return
 	 */
 	protected static String getDeviceCarrier(Context context) {
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
-				.getSystemService("phone");
-		String subscriberId = localTelephonyManager.getSubscriberId();
+		TelephonyManager telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		String subscriberId = telephonyManager.getSubscriberId();
 		// The first five IMSI digits are the country code plus the network code; a null or empty
 		// ID gives the literal NO_SIM_CARD.
 		return TextUtils.isEmpty(subscriberId) ? "NO_SIM_CARD"
@@ -156,9 +155,9 @@ import java.util.UUID;
 		networkTypeTimestamp = System.currentTimeMillis();
 		networkType = 0;
 
-		ConnectivityManager localConnectivityManager = (ConnectivityManager) context
+		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetworkInfo = localConnectivityManager
+		NetworkInfo activeNetworkInfo = connectivityManager
 				.getActiveNetworkInfo();
 		if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
 			networkType = -2;
@@ -180,7 +179,7 @@ import java.util.UUID;
 	 * @param context
 	 * @return
 	 */
-	protected static String getSimSerialN(Context context) {
+	protected static String getSimSerialNumber(Context context) {
 		String simSerialNumber;
 		try {
 			TelephonyManager mTelephonyManager = (TelephonyManager) context
@@ -224,10 +223,10 @@ import java.util.UUID;
 	 * @return
 	 */
 	protected static String getImsi(Context context) {
-		TelephonyManager localTelephonyManager = (TelephonyManager) context
-				.getSystemService("phone");
+		TelephonyManager telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Unlike getDeviceCarrier, returns the full subscriber ID as given, null included.
-		String subscriberId = localTelephonyManager.getSubscriberId();
+		String subscriberId = telephonyManager.getSubscriberId();
 		return subscriberId;
 	}
 
@@ -398,8 +397,7 @@ import java.util.UUID;
 				IMEI = new String(outStream.toByteArray());
 				// The trim drops surrounding whitespace, such as a trailing newline added if the
 				// file was edited by hand.
-				String imeiTemp = IMEI.trim();
-				IMEI = imeiTemp;
+				IMEI = IMEI.trim();
 			}
 		}
 		return IMEI;

@@ -63,14 +63,14 @@ class NetworkManager {
                 return;
             }
             if (StaticInfoUtil.eventBeanList.size() == 0 && StaticInfoUtil.pageBeanList.size() < 2) {
-                boolean exflag = false;
+                boolean alreadySent = false;
                 for (int i = 0; i < StaticInfoUtil.pageBeanList.size(); i++) {
-                    if (StaticInfoUtil.pageBeanList.get(i).pageName.equals(StaticInfoUtil.tempPageName)) {
-                        exflag = true;
+                    if (StaticInfoUtil.pageBeanList.get(i).pageName.equals(StaticInfoUtil.lastSentPageName)) {
+                        alreadySent = true;
                         break;
                     }
                 }
-                if (exflag) {
+                if (alreadySent) {
                     return;
                 }
             }
@@ -99,7 +99,7 @@ class NetworkManager {
             pageArray.put(StaticInfoUtil.pageBeanList.get(i).toJSON());
         }
         PageBean lastBean = StaticInfoUtil.pageBeanList.get(StaticInfoUtil.pageBeanList.size() - 1);
-        StaticInfoUtil.tempPageName = lastBean.pageName;
+        StaticInfoUtil.lastSentPageName = lastBean.pageName;
         StaticInfoUtil.pageBeanList.clear();
         StaticInfoUtil.pageBeanList.add(lastBean);
         String sessionidTime = sp.getString("sessionidTime");
@@ -132,7 +132,7 @@ class NetworkManager {
                 jsonObject.put("appinfo", FieldTreatUtil.getAppInfoJson(context));
                 jsonObject.put("deviceinfo", FieldTreatUtil.getDeviceInfoJson(context));
                 LogUtil.d("SMDA2.0", "NetworkManager--SendData -->" + jsonObject);
-                str_hit = Des.encryptDES(jsonObject.toString(), SDKUtil.getString());
+                str_hit = Des.encryptDES(jsonObject.toString(), SDKUtil.getDesKey());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -161,8 +161,8 @@ class NetworkManager {
         if (TextUtils.isEmpty(str_hit)) {
             LogUtil.e("SMDA2.0", "NetworkManager_sendSuccess()_json=null");
         } else {
-            String requestCode = NetworkManager.httpConnect(str_hit, sp.getSendUrl());
-            if ("200".equals(requestCode)) {
+            String responseCode = NetworkManager.httpConnect(str_hit, sp.getSendUrl());
+            if ("200".equals(responseCode)) {
                 success = true;
             }
         }
@@ -223,8 +223,7 @@ class NetworkManager {
         URLConnection urlConnection = url.openConnection();
         HttpURLConnection httpUrlConnection;
         if (URL.startsWith("https")) {
-            HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
-            httpUrlConnection = connection;
+            httpUrlConnection = (HttpsURLConnection) urlConnection;
         } else {
             httpUrlConnection = (HttpURLConnection) urlConnection;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 class SDKUtil {
 
-    public static String getString() {
+    public static String getDesKey() {
         // DES key bytes
         byte[] buf = new byte[]{0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
         return new String(buf);
@@ -16,13 +16,13 @@ class SDKUtil {
 
     protected static String getProcessName(Context context) {
         String processName = null;
-        ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        if (l != null) {
-            for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = l.iterator(); iterator.hasNext(); ) {
-                ActivityManager.RunningAppProcessInfo i = iterator.next();
-                if (i.pid == android.os.Process.myPid() && i.processName != null) {
-                    processName = i.processName;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator(); iterator.hasNext(); ) {
+                ActivityManager.RunningAppProcessInfo info = iterator.next();
+                if (info.pid == android.os.Process.myPid() && info.processName != null) {
+                    processName = info.processName;
                     break;
                 }
             }

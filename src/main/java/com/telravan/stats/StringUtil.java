@@ -23,15 +23,15 @@ class StringUtil {
 		String[] token_array = errortext.split(" ");
 		List<String> list = new ArrayList<String>();
 		for (int i = 0; i < token_array.length; i++) {
-			boolean isNum = false;
-			boolean isChar = false;
+			boolean hasException = false;
+			boolean hasJavaLang = false;
 			if (token_array[i].indexOf("java.lang.") != -1) {
-				isChar = true;
+				hasJavaLang = true;
 			}
 			if (token_array[i].indexOf("Exception:") != -1) {
-				isNum = true;
+				hasException = true;
 			}
-			if (isChar & isNum) {
+			if (hasJavaLang & hasException) {
 				if (token_array[i].indexOf(":") != -1) {
 					token_array[i] = token_array[i].substring(0, token_array[i].indexOf(":"));
 					if (token_array[i].indexOf("#n\tat") != -1) {
@@ -43,9 +43,9 @@ class StringUtil {
 		}
 		
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).toString().contains("java.lang.")) {
+			if (list.get(i).contains("java.lang.")) {
 				if (list.get(i).length() < 200) {
-					error_abstract = list.get(i).toString();
+					error_abstract = list.get(i);
 				} else {
 					error_abstract = "java.lang.Exception";
 				}
@@ -60,8 +60,8 @@ class StringUtil {
 	 * 时间格式
 	 */
 	protected static String getDateFormat() {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-		Date localDate = new Date();
-		return localSimpleDateFormat.format(localDate);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
+		Date date = new Date();
+		return dateFormat.format(date);
 	}
 }
