@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -116,7 +117,7 @@ public class FrescoBuilder {
             mHeight = resizeHeight;
             showImage();
         } else {
-            image.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            final ViewTreeObserver.OnPreDrawListener sizeListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
 
@@ -137,6 +138,19 @@ public class FrescoBuilder {
                         image.getViewTreeObserver().removeOnPreDrawListener(this);
                     }
                     return false;
+                }
+            };
+            image.getViewTreeObserver().addOnPreDrawListener(sizeListener);
+            //离开窗口时从窗口的观察者上移除，否则它会一直取消窗口的绘制
+            image.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnPreDrawListener(sizeListener);
+                    v.removeOnAttachStateChangeListener(this);
                 }
             });
         }

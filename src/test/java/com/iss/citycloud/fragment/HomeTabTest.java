@@ -167,6 +167,25 @@ public class HomeTabTest {
     }
 
     @Test
+    public void pagesRebuiltBeforeAFrameStopCancellingTheWindowsDraw() {
+        HomepageFragment tab = openTab("中国,山东省,济南市,历下区");
+        popup("当前城市站点定位为济南市,是否切换到济南市?").getContentView().findViewById(R.id.location_success_positive).performClick();
+        Host.waitUntil(() -> tab.homepageViewpager.getChildCount() > 0, "recommended apps");
+        tab.createViewpager();
+        tab.createViewpager();
+        View decor = host.get().getWindow().getDecorView();
+        boolean cancelled = true;
+        // the first frame is cancelled while the shown page's images take their size
+        for (int frame = 0; frame < 2; frame++) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+            cancelled = decor.getViewTreeObserver().dispatchOnPreDraw();
+        }
+        assertFalse(cancelled);
+    }
+
+    @Test
     public void scannedCodeOpensItsWebPage() throws Exception {
         HomepageFragment tab = openTab(null);
         tab.homeTabScan.performClick();
